@@ -1,0 +1,1012 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.nemosofts.envato.EnvatoProduct;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.ads.mediation.facebook.FacebookMediationAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.navigation.NavigationView;
+import com.caltavex.R;
+import com.caltavex.activity.CustomAdsActivity;
+import com.caltavex.activity.ForgotPasswordActivity;
+import com.caltavex.activity.PlayerService;
+import com.caltavex.activity.ProfileActivity;
+import com.caltavex.activity.ProfileEditActivity;
+import com.caltavex.activity.RadioByActivity;
+import com.caltavex.activity.SplashActivity;
+
+import adapters.CategoryAdapter;
+import adapters.ProgressViewHolder;
+import adapters.RadioAdapter;
+import bus.EventBusHelper;
+import common.ProfileUpdateState;
+import dialogs.AlertButtonListener;
+import dialogs.InfoListener;
+import fragments.CategoriesListener;
+import fragments.FragmentCategories;
+import fragments.FragmentDashboard;
+import fragments.FragmentRecent;
+import fragments.RecentListener;
+import app.callback.CallbackHandler;
+import helpers.ToastHelper;
+import interfaces.CustomAdsListener;
+import interfaces.RadioListener;
+import interfaces.RatingListener;
+import interfaces.SuccessListener;
+import items.EqualizerChangeEvent;
+import items.ItemCategory;
+import items.ItemRadio;
+import prefs.SessionManager;
+import search.FragmentSearch;
+import tasks.EventTask;
+import ui.BaseActivity;
+import ui.DialogButtonListener;
+import ui.RadioByListener;
+import ui.RecorderTask;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.MissingFormatArgumentException;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, rc.e_2, ti.g_2, RadioListener, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
+    // Selects which of the callback behaviours this instance provides; target is the object it acts on.
+    public final int type;
+    public final Object target;
+
+    public DispatchListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Type 17 holds the wc.g_2 instance that r delegates to. Every other type starts with an empty
+     * consent map.
+     */
+    public DispatchListener(int val) {
+        type = val;
+        if (val != 17) {
+            target = new EnumMap<>(ConsentType.class);
+        } else {
+            target = new wc.g_2(0);
+        }
+    }
+
+    /**
+     * Copies into a fresh EnumMap, so later setSource calls do not touch the caller's map.
+     */
+    public DispatchListener(EnumMap<ConsentType, ResponseCallback> enumMap) {
+        type = 0;
+        EnumMap<ConsentType, ResponseCallback> result = new EnumMap<>(ConsentType.class);
+        target = result;
+        result.putAll(enumMap);
+    }
+
+    /**
+     * Works on a copy, so later changes to the caller's bundle are not seen by getParam.
+     */
+    public DispatchListener(Bundle bundle) {
+        type = 14;
+        Bundle tmp = new Bundle(bundle);
+        target = tmp;
+    }
+
+    /**
+     * Builds and shows the dialog at once, so constructing this object is enough to display it.
+     */
+    public DispatchListener(androidx.fragment.app.x_2 activity, String title, String message) {
+        type = 26;
+        target = new Dialog(activity);
+        Dialog dialog = (Dialog) target;
+        // Window feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_verify);
+        dialog.setCancelable(false);
+        TextView titleView = (TextView) dialog.findViewById(R.id.tv_dialog_title);
+        TextView messageView = (TextView) dialog.findViewById(R.id.tv_dialog_message);
+        titleView.setText(title);
+        messageView.setText(message);
+        dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new AlertButtonListener(this, 0));
+        dialog.findViewById(R.id.tv_dialog_done).setOnClickListener(new AlertButtonListener(this, 1));
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
+        dialog.show();
+        // Layout is set after show(): -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        dialog.getWindow().setLayout(-1, -2);
+    }
+
+    /**
+     * Removes only the six-character "gcm.n." prefix, so "gcm.n.title" becomes "title". Keys with
+     * any other prefix are returned unchanged.
+     */
+    public static String stripGcmPrefix(String key) {
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
+    }
+
+    // Reads a serialized consent string: a leading '1' followed by one source code per consent type.
+    public static DispatchListener parseConsent(String value) {
+        EnumMap<ConsentType, ResponseCallback> result = new EnumMap<>(ConsentType.class);
+        // A string that fails these checks gives an empty map, so toString writes every type as
+        // UNSET. A null value throws NullPointerException.
+        if (value.length() < ConsentType.values().length || value.charAt(0) != '1') {
+            return new DispatchListener(0);
+        }
+
+        int index = 1;
+        ConsentType[] consentTypes = ConsentType.values();
+        for (ConsentType consentType : consentTypes) {
+            // Codes are read from index 1 onward, one per ConsentType in declaration order. A
+            // character matching no ResponseCallback code becomes UNSET.
+            char code = value.charAt(index++);
+
+            ResponseCallback responseCallback = ResponseCallback.UNSET;
+            for (ResponseCallback candidate : ResponseCallback.values()) {
+                if (candidate.code == code) {
+                    responseCallback = candidate;
+                    break;
+                }
+            }
+
+            result.put(consentType, responseCallback);
+        }
+
+        return new DispatchListener(result);
+    }
+
+    /**
+     * True when the flag is "1" under either the new or the legacy prefix.
+     */
+    public static boolean isNotification(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e"))
+                || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    /**
+     * Maps a numeric origin to a source: -20 and 0 become API, -10 becomes MANIFEST, 30 becomes
+     * INITIALIZATION. Any other number records UNSET. This overwrites any earlier entry for the
+     * type.
+     */
+    public final void setSourceFromCode(ConsentType consentType, int code) {
+        ResponseCallback source = ResponseCallback.UNSET;
+        if (code != -20) {
+            if (code == -10) {
+                source = ResponseCallback.MANIFEST;
+            } else if (code != 0) {
+                if (code == 30) {
+                    source = ResponseCallback.INITIALIZATION;
+                }
+            } else {
+                source = ResponseCallback.API;
+            }
+        } else {
+            source = ResponseCallback.API;
+        }
+        ((EnumMap) this.target).put(consentType, source);
+    }
+
+    public final void setSource(ConsentType consentType, ResponseCallback source) {
+        ((EnumMap) this.target).put(consentType, source);
+    }
+
+    /**
+     * Returns null when the value is absent, empty or not a decimal int. The parse failure is only
+     * logged.
+     */
+    public final Integer getIntegerParam(String str) {
+        String param = getParam(str);
+        Integer num = null;
+        if (!TextUtils.isEmpty(param)) {
+            try {
+                num = Integer.parseInt(param);
+            } catch (NumberFormatException unused) {
+                Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix(str) + "(" + param + ") into an int");
+            }
+        }
+        return num;
+    }
+
+    /**
+     * Returns null both when the key is absent and when its value is not a JSON array.
+     */
+    public final JSONArray getJsonArrayParam(String key) {
+        String value = this.getParam(key);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return new JSONArray(value);
+            } catch (JSONException e) {
+                Log.w("NotificationParams", "Malformed JSON for key " + stripGcmPrefix(key) + ": " + value + ", falling back to default");
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Lookup order: the literal value first, then a string resource named by "<key>_loc_key",
+     * otherwise null. Arguments come from "<key>_loc_args". For "gcm.n.title" these are
+     * "gcm.n.title_loc_key" and "gcm.n.title_loc_args".
+     */
+    public final String getLocalizedParam(Resources resources, String packageName, String key) {
+        String param = this.getParam(key);
+        if (!TextUtils.isEmpty(param)) {
+            return param;
+        } else {
+            String locKey = this.getParam(key.concat("_loc_key"));
+            if (TextUtils.isEmpty(locKey)) {
+                return null;
+            } else {
+                // getIdentifier returns 0 when no such resource exists in packageName.
+                int resourceId = resources.getIdentifier(locKey, "string", packageName);
+                if (resourceId == 0) {
+                    String resourceName = stripGcmPrefix(key.concat("_loc_key"));
+                    Log.w("NotificationParams", resourceName + " resource not found: " + key + " Default value will be used.");
+                    return null;
+                } else {
+                    JSONArray locArgs = this.getJsonArrayParam(key.concat("_loc_args"));
+                    if (locArgs == null) {
+                        return resources.getString(resourceId);
+                    } else {
+                        int length = locArgs.length();
+                        String[] args = new String[length];
+
+                        // optString turns JSON nulls and non-string entries into strings, so every
+                        // format argument is a String.
+                        for (int i = 0; i < length; ++i) {
+                            args[i] = locArgs.optString(i);
+                        }
+
+                        // A format string needing more arguments than the array holds throws
+                        // MissingFormatArgumentException. That case falls back to null rather than
+                        // a partly filled text.
+                        try {
+                            return resources.getString(resourceId, (Object[]) args);
+                        } catch (MissingFormatArgumentException e) {
+                            String keyName = stripGcmPrefix(key);
+                            Log.w("NotificationParams", "Missing format argument for " + keyName + ": " + Arrays.toString(args) + " Default value will be used.", e);
+                            return null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Falls back to the legacy "gcm.notification." prefix when the "gcm.n." key is absent.
+    public final String getParam(String key) {
+        // The legacy "gcm.notification." key is used only when the "gcm.n." key is absent and the
+        // legacy key is present. Otherwise the original key is read, and an absent key returns
+        // null.
+        Bundle param = (Bundle) this.target;
+        if (!param.containsKey(key) && key.startsWith("gcm.n.")) {
+            String legacyKey;
+            if (!key.startsWith("gcm.n.")) {
+                legacyKey = key;
+            } else {
+                legacyKey = key.replace("gcm.n.", "gcm.notification.");
+            }
+            if (param.containsKey(legacyKey)) {
+                key = legacyKey;
+            }
+        }
+        return param.getString(key);
+    }
+
+    /**
+     * True for "1", and for "true" in any letter case through Boolean.parseBoolean. A null or
+     * absent value is false.
+     */
+    public final boolean getBoolean(String key) {
+        String value = getParam(key);
+        return "1".equals(value) || Boolean.parseBoolean(value);
+    }
+
+    // Keeps only the analytics keys ("google.c.a." prefix and "from").
+    public final Bundle getAnalyticsBundle() {
+        Bundle bundle = (Bundle) this.target;
+        Bundle bundle2 = new Bundle(bundle);
+        // Iterates the original bundle's keys while removing from the copy, so the key set being
+        // walked is never modified.
+        for (String next : bundle.keySet()) {
+            if (!(next.startsWith("google.c.a.") || next.equals("from"))) {
+                bundle2.remove(next);
+            }
+        }
+        return bundle2;
+    }
+
+    @Override
+    public final String toString() {
+        // Type 0 writes the same layout parseConsent reads: "1" followed by one code per
+        // ConsentType. Missing entries are written as UNSET's code, so the output length is always
+        // one more than the number of types. Type 15 prints the Field held in target.
+        int i10 = this.type;
+        Object obj = this.target;
+        if (i10 == 0) {
+            StringBuilder sb2 = new StringBuilder("1");
+            for (ConsentType consentType : ConsentType.values()) {
+                ResponseCallback source = (ResponseCallback) ((EnumMap) obj).get(consentType);
+                if (source == null) {
+                    source = ResponseCallback.UNSET;
+                }
+                sb2.append(source.code);
+            }
+            return sb2.toString();
+        } else if (i10 != 15) {
+            return super.toString();
+        } else {
+            return ((Field) obj).toString();
+        }
+    }
+
+    @Override
+    public final void onListLoaded(String status, String message, String response, ArrayList list) {
+        switch (this.type) {
+            case 24:
+                if (status.equals("1")) {
+                    if (!message.equals("-1")) {
+                        // An empty page sets isOver, which marks the end of the list.
+                        if (list.isEmpty()) {
+                            RadioByActivity activity = (RadioByActivity) this.target;
+                            activity.isOver = Boolean.TRUE;
+                            activity.errorMessage = activity.getString(R.string.err_no_data_found);
+                            activity.setEmpty();
+                        } else {
+                            RadioByActivity activity = (RadioByActivity) this.target;
+                            activity.radioList.addAll(list);
+                            // When the playing queue came from this same list, a scroll load also
+                            // refreshes the shared play list and posts an event to the bus.
+                            if (Boolean.TRUE.equals(activity.isScroll) && ProfileUpdateState.playFrom.equals(activity.pageType)) {
+                                ArrayList arrayList = ProfileUpdateState.playList;
+                                arrayList.clear();
+                                arrayList.addAll(activity.radioList);
+                                try {
+                                    EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
+                                } catch (Exception e10) {
+                                    e10.printStackTrace();
+                                }
+                            }
+                            activity.page++;
+                            // A first load (isScroll false) builds a new adapter. Later pages only
+                            // notify the existing adapter.
+                            if (Boolean.FALSE.equals(activity.isScroll)) {
+                                activity.adapter = new RadioAdapter(activity, activity.radioList, new RadioByListener(activity));
+                                activity.recyclerView.setAdapter(activity.adapter);
+                                activity.recyclerView.scheduleLayoutAnimation();
+                                activity.setEmpty();
+                                // Native ads are requested only once at least 10 items are loaded.
+                                // loadAds asks for up to 5 ads.
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && activity.radioList.size() >= 10)) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(activity, ProfileUpdateState.nativeAdId);
+                                    Bundle bundle = new Bundle();
+                                    // "npa" set to "1" requests non-personalized ads. It is set
+                                    // unless consent is PERSONALIZED.
+                                    if (ConsentInformation.e(activity).b() != ConsentStatus.PERSONALIZED) {
+                                        bundle.putString("npa", "1");
+                                    }
+                                    // For AdMob the consent bundle goes to the AdMob adapter. For
+                                    // other networks it goes to the Facebook adapter, and AdMob
+                                    // gets an empty bundle.
+                                    AdRequest request = ProfileUpdateState.adNetwork.equals("admob")
+                                            ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build()
+                                            : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle())
+                                            .addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle).build();
+                                    activity.adLoader = builder.forNativeAd(new RadioByListener(activity)).build();
+                                    activity.adLoader.loadAds(request, 5);
+                                }
+                            } else {
+                                activity.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        RadioByActivity activity = (RadioByActivity) this.target;
+                        new DispatchListener(activity, activity.getString(R.string.err_unauthorized_access), response);
+                    }
+                } else {
+                    RadioByActivity activity = (RadioByActivity) this.target;
+                    activity.errorMessage = activity.getString(R.string.err_server_not_connected);
+                    activity.setEmpty();
+                }
+                ((RadioByActivity) this.target).isLoading = Boolean.FALSE;
+                return;
+            case 27: {
+                FragmentCategories fragment = (FragmentCategories) this.target;
+                // Nothing is updated, including isLoading, when fragment.g() returns null.
+                if (fragment.g() != null) {
+                    if (status.equals("1")) {
+                        if (!message.equals("-1")) {
+                            if (list.isEmpty()) {
+                                fragment.isOver = Boolean.TRUE;
+                                fragment.errorMessage = fragment.p(R.string.err_no_cat_found);
+                                fragment.setEmpty();
+                            } else {
+                                for (int i = 0; i < list.size(); i++) {
+                                    fragment.categoryList.add((ItemCategory) list.get(i));
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
+                                        // A null entry marks a native ad slot after every nativeAdInterval items.
+                                        int lastIndexOf = fragment.categoryList.lastIndexOf(null);
+                                        // Counts the items added since the last null slot, or
+                                        // since the start when there is none. With
+                                        // nativeAdInterval 4, slots fall at indexes 4, 9, 14 and
+                                        // so on. nativeAdInterval must not be zero, or the modulo
+                                        // throws ArithmeticException. The slots are inserted even
+                                        // when the network check below skips loading ads.
+                                        if ((fragment.categoryList.size() - (lastIndexOf + 1)) % fragment.nativeAdInterval == 0) {
+                                            fragment.categoryList.add(null);
+                                        }
+                                    }
+                                }
+                                fragment.page++;
+                                if (Boolean.FALSE.equals(fragment.isScroll)) {
+                                    fragment.adapter = new CategoryAdapter(fragment.O(), fragment.categoryList, new CategoriesListener(fragment));
+                                    fragment.recyclerView.setAdapter(fragment.adapter);
+                                    fragment.setEmpty();
+                                    // The 10-item threshold counts the null ad slots as well as
+                                    // categories.
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins")
+                                            && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))
+                                            && fragment.categoryList.size() >= 10) {
+                                        AdLoader.Builder builder2 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
+                                        Bundle bundle2 = new Bundle();
+                                        if (ConsentInformation.e(fragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                            bundle2.putString("npa", "1");
+                                        }
+                                        AdRequest request2 = ProfileUpdateState.adNetwork.equals("admob")
+                                                ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle2).build()
+                                                : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle())
+                                                .addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle2).build();
+                                        fragment.adLoader = builder2.forNativeAd(new CategoriesListener(fragment)).build();
+                                        fragment.adLoader.loadAds(request2, 5);
+                                    }
+                                } else {
+                                    fragment.adapter.notifyDataSetChanged();
+                                }
+                            }
+                        } else {
+                            new DispatchListener(fragment.g(), fragment.p(R.string.err_unauthorized_access), response);
+                        }
+                    } else {
+                        // Unlike the other lists, a category load failure also sets isOver, so no
+                        // further pages are requested.
+                        fragment.isOver = Boolean.TRUE;
+                        try {
+                            // ProgressViewHolder.progressBar is static. Any failure while hiding
+                            // it is only logged.
+                            ProgressViewHolder.progressBar.setVisibility(8);
+                        } catch (Exception e11) {
+                            e11.printStackTrace();
+                        }
+                        fragment.errorMessage = fragment.p(R.string.err_server);
+                        fragment.setEmpty();
+                    }
+                    fragment.progressBar.setVisibility(8);
+                    fragment.isLoading = Boolean.FALSE;
+                }
+                return;
+            }
+            default: {
+                FragmentRecent fragment = (FragmentRecent) this.target;
+                if (fragment.g() != null) {
+                    if (status.equals("1")) {
+                        if (!message.equals("-1")) {
+                            if (list.isEmpty()) {
+                                fragment.isOver = Boolean.TRUE;
+                                fragment.errorMessage = fragment.p(R.string.err_no_data_found);
+                                fragment.setEmpty();
+                            } else if (fragment.page == ProfileUpdateState.maxPage) {
+                                fragment.isOver = Boolean.TRUE;
+                            } else {
+                                fragment.radioList.addAll(list);
+                                if (Boolean.TRUE.equals(fragment.isScroll) && ProfileUpdateState.playFrom.equals("recent_page")) {
+                                    ArrayList arrayList = ProfileUpdateState.playList;
+                                    arrayList.clear();
+                                    arrayList.addAll(fragment.radioList);
+                                    try {
+                                        EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
+                                    } catch (Exception e10) {
+                                        e10.printStackTrace();
+                                    }
+                                }
+                                fragment.page++;
+                                if (Boolean.FALSE.equals(fragment.isScroll)) {
+                                    fragment.adapter = new RadioAdapter(fragment.g(), fragment.radioList, new RecentListener(fragment));
+                                    fragment.recyclerView.setAdapter(fragment.adapter);
+                                    fragment.recyclerView.scheduleLayoutAnimation();
+                                    fragment.setEmpty();
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp")
+                                            && !ProfileUpdateState.adNetwork.equals("iron") && fragment.radioList.size() >= 10)) {
+                                        AdLoader.Builder builder3 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
+                                        Bundle bundle3 = new Bundle();
+                                        if (ConsentInformation.e(fragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                            bundle3.putString("npa", "1");
+                                        }
+                                        AdRequest request3 = ProfileUpdateState.adNetwork.equals("admob")
+                                                ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle3).build()
+                                                : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle())
+                                                .addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle3).build();
+                                        fragment.adLoader = builder3.forNativeAd(new RecentListener(fragment)).build();
+                                        fragment.adLoader.loadAds(request3, 5);
+                                    }
+                                } else {
+                                    fragment.adapter.notifyDataSetChanged();
+                                }
+                            }
+                        } else {
+                            new DispatchListener(fragment.g(), fragment.p(R.string.err_unauthorized_access), response);
+                        }
+                    } else {
+                        fragment.errorMessage = fragment.p(R.string.err_server_not_connected);
+                        fragment.setEmpty();
+                    }
+                    fragment.isLoading = Boolean.FALSE;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(String status, String message, String response) {
+        // Type 19 is password reset, 22 is profile reload, 23 is profile edit. Every other type is
+        // treated as the splash check.
+        switch (this.type) {
+            case 19:
+                ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) this.target;
+                forgotPasswordActivity.progressDialog.dismiss();
+                if (status.equals("1")) {
+                    Dialog dialog = new Dialog(forgotPasswordActivity);
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.dialog_verify);
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    TextView textView = (TextView) dialog.findViewById(R.id.tv_dialog_title);
+                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_dialog_message);
+                    textView.setText(forgotPasswordActivity.getString(R.string.app_name));
+                    textView2.setText(response);
+                    dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new DialogButtonListener(forgotPasswordActivity, dialog, 0));
+                    dialog.findViewById(R.id.tv_dialog_done).setOnClickListener(new DialogButtonListener(forgotPasswordActivity, dialog, 1));
+                    Objects.requireNonNull(dialog.getWindow());
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
+                    dialog.show();
+                    dialog.getWindow().setLayout(-1, -2);
+                    Toast.makeText(forgotPasswordActivity, response, 0).show();
+                    return;
+                }
+                Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getString(R.string.err_server_not_connected), 0).show();
+                return;
+            case 22:
+                ProfileActivity profileActivity = (ProfileActivity) this.target;
+                profileActivity.progressDialog.dismiss();
+                if (status.equals("1")) {
+                    profileActivity.apiHelper.loadUserProfile();
+                } else {
+                    Toast.makeText(profileActivity, profileActivity.getString(R.string.err_server_not_connected), 0).show();
+                }
+                return;
+            case 23:
+                ProfileEditActivity profileEditActivity = (ProfileEditActivity) this.target;
+                profileEditActivity.progressDialog.dismiss();
+                if (status.equals("1")) {
+                    // Message "1" means the update was accepted. Each entered value is stored
+                    // after passing through the session's cipher.
+                    if (message.equals("1")) {
+                        SessionManager nameSession = profileEditActivity.sessionManager;
+                        String name = profileEditActivity.nameText.getText().toString();
+                        ((SharedPreferences.Editor) nameSession.editor).putString("name", ((CallbackHandler) nameSession.cipher).decrypt(name));
+                        ((SharedPreferences.Editor) nameSession.editor).apply();
+                        SessionManager emailSession = profileEditActivity.sessionManager;
+                        String email = profileEditActivity.emailText.getText().toString();
+                        ((SharedPreferences.Editor) emailSession.editor).putString("email", ((CallbackHandler) emailSession.cipher).decrypt(email));
+                        ((SharedPreferences.Editor) emailSession.editor).apply();
+                        SessionManager mobileSession = profileEditActivity.sessionManager;
+                        String mobile = profileEditActivity.mobileText.getText().toString();
+                        ((SharedPreferences.Editor) mobileSession.editor).putString("mobile", ((CallbackHandler) mobileSession.cipher).decrypt(mobile));
+                        ((SharedPreferences.Editor) mobileSession.editor).apply();
+                        // A new password clears the remembered login and stored password, so the
+                        // old saved password is not reused.
+                        if (!profileEditActivity.passwordText.getText().toString().equals("")) {
+                            SessionManager passwordSession = profileEditActivity.sessionManager;
+                            ((SharedPreferences.Editor) passwordSession.editor).putBoolean("rem", false);
+                            ((SharedPreferences.Editor) passwordSession.editor).putString("pass", "");
+                            ((SharedPreferences.Editor) passwordSession.editor).apply();
+                        }
+                        // The flag is set before finish() so the screen returned to can see that
+                        // the profile changed.
+                        ProfileUpdateState.isProfileUpdated = Boolean.TRUE;
+                        profileEditActivity.finish();
+                        Toast.makeText(profileEditActivity, response, 0).show();
+                    } else if (response.contains("Email address already used")) {
+                        profileEditActivity.emailText.setError(response);
+                        profileEditActivity.emailText.requestFocus();
+                    }
+                } else {
+                    Toast.makeText(profileEditActivity, profileEditActivity.getString(R.string.err_server_not_connected), 0).show();
+                }
+                return;
+            default:
+                ((SplashActivity) this.target).progressBar.setVisibility(8);
+                if (status.equals("1")) {
+                    // Messages "-1" and "-2" both mean unauthorized access. Any other success goes
+                    // on to the product check.
+                    if (!message.equals("-1") && !message.equals("-2")) {
+                        new EnvatoProduct(((SplashActivity) this.target), ((SplashActivity) this.target)).execute();
+                    } else {
+                        SplashActivity splashActivity = (SplashActivity) this.target;
+                        splashActivity.showAlert(splashActivity.getString(R.string.err_unauthorized_access), response);
+                    }
+                } else {
+                    SplashActivity splashActivity = (SplashActivity) this.target;
+                    splashActivity.showAlert(splashActivity.getString(R.string.err_server), splashActivity.getString(R.string.err_server_not_connected));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onRated(String msg1, String msg2, String response, int position, String star, String totalStar) {
+        if (msg1.equals("1")) {
+            if (msg2.equals("1")) {
+                try {
+                    ArrayList<ItemRadio> arrayList = ProfileUpdateState.playList;
+                    ItemRadio item = arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem());
+                    item.averageRating = String.valueOf(position);
+                    String totalRate = arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem()).totalRate;
+                    item.totalRate = String.valueOf((TextUtils.isEmpty(totalRate) ? 0 : Integer.parseInt(totalRate)) + 1);
+                    arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem()).userRating = String.valueOf(star);
+                    arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem()).userReview = String.valueOf(totalStar);
+                    ((BaseActivity) this.target).ratingBar.setRating(position);
+                } catch (Exception e10) {
+                    e10.printStackTrace();
+                }
+            }
+            // The server response is shown whether or not the local rating update succeeded.
+            Toast.makeText((BaseActivity) this.target, response, 0).show();
+            return;
+        }
+        BaseActivity activity = (BaseActivity) this.target;
+        ToastHelper.showToast(activity, R.string.err_server_not_connected, activity, 0);
+    }
+
+    @Override
+    public final void logEvent(String appId, String name, Bundle bundle) {
+        // Without an appId the event is dropped. The warning is logged only when a service is
+        // present.
+        if (TextUtils.isEmpty(appId)) {
+            MeasurementService service = ((MeasurementHost) this.target).service;
+            if (service != null) {
+                MeasurementLogger logger = service.logger;
+                MeasurementService.checkInitialized(logger);
+                logger.warning.log("AppId not known when logging event", name);
+                return;
+            }
+            return;
+        }
+        ((MeasurementHost) this.target).getScheduler().runTask(new EventTask(this, appId, name, bundle, 8));
+    }
+
+    @Override
+    public final boolean e(View view) {
+        // The view is dismissed only when target.w(view) accepts it.
+        boolean isRtl = false;
+        if (!((SwipeDismissBehavior) this.target).w(view)) {
+            return false;
+        }
+        WeakHashMap weakHashMap = o0.z0_2.a;
+        if (o0.j0_2.d(view) == 1) {
+            isRtl = true;
+        }
+        int swipeDirection = ((SwipeDismissBehavior) this.target).g;
+        // The offset is negated for direction 0 in a right-to-left layout and for direction 1 in a
+        // left-to-right one. Any other direction keeps the positive width.
+        int slideLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? 1 : 0;
+        int width = view.getWidth();
+        if (slideLeft != 0) {
+            width = -width;
+        }
+        o0.z0_2.k(width, view);
+        // The view is hidden before the listener is told, so the listener sees it already
+        // dismissed.
+        view.setAlpha(0.0F);
+        CallbackHandler listener = ((SwipeDismissBehavior) this.target).d;
+        if (listener != null) {
+            listener.hideView(view);
+        }
+        return true;
+    }
+
+    @Override
+    public final void f() {
+        if (((ob.b_2) this.target).j.l != null && ((ob.b_2) this.target).j.m != null) {
+            mb.x_2 displayCallbacks = ((ob.b_2) this.target).j.m;
+            mb.v dismissType = mb.v.AUTO;
+            ((w1.b_2) displayCallbacks).e(dismissType);
+        }
+        ob.d_2.a(((ob.b_2) this.target).j, ((ob.b_2) this.target).h);
+    }
+
+    @Override
+    public final PendingIntent g() {
+        Intent intent = new Intent(((PlayerService) this.target), SplashActivity.class);
+        intent.setAction("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.putExtra("isnoti", true);
+        // FLAG_IMMUTABLE gives the mutability flag that Android 12 and later require for every
+        // PendingIntent.
+        return PendingIntent.getActivity(((PlayerService) this.target), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    @Override
+    public final o0.m2_2 h(View view, o0.m2_2 insets) {
+        // Type 5 returns impl.c() in place of the incoming insets. Every other type passes them on
+        // unchanged.
+        if (this.type == 5) {
+            k9.t_2 layout = (k9.t_2) this.target;
+            if (layout.d == null) {
+                layout.d = new Rect();
+            }
+            layout.d.set(insets.c(), insets.e(), insets.d(), insets.b());
+            k9.q_2 presenter = ((NavigationView) layout).k;
+            int top = insets.e();
+            // presenter.a() runs only when the top value actually changes.
+            if (presenter.B != top) {
+                presenter.B = top;
+                presenter.a();
+            }
+            View header = presenter.c;
+            header.setPadding(0, header.getPaddingTop(), 0, insets.b());
+            o0.z0_2.b(presenter.d, insets);
+            o0.j2_2 impl = insets.a;
+            layout.setWillNotDraw(impl.j().equals(g0.d_2.e) || layout.c == null);
+            o0.i0_2.k(layout);
+            return impl.c();
+        }
+        u9.j_2 sheet = (u9.j_2) this.target;
+        sheet.m = insets.b();
+        sheet.n = insets.c();
+        sheet.o = insets.d();
+        sheet.e();
+        return insets;
+    }
+
+    @Override
+    public final boolean i(String str) {
+        return true;
+    }
+
+    @Override
+    public final void updateTrackInfo(String userRating, String userReview) {
+        // Writes to the item at the pager's current page. That index must be within playList.
+        ArrayList<ItemRadio> arrayList = ProfileUpdateState.playList;
+        arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem()).userRating = String.valueOf(userRating);
+        arrayList.get(((BaseActivity) this.target).viewPager.getCurrentItem()).userReview = userReview;
+    }
+
+    @Override
+    public final CharSequence k(o5.d2_2 player) {
+        if (player != null) {
+            int position = ((o5.d0_2) player).u();
+            if (position != ProfileUpdateState.playPosition) {
+                PlayerService service = (PlayerService) this.target;
+                try {
+                    // playPosition is updated first. If a later step throws, the position stays
+                    // changed but the remaining posts and the recent save are skipped.
+                    ProfileUpdateState.playPosition = position;
+                    wl.e_2 bus = EventBusHelper.getBus();
+                    ArrayList list = ProfileUpdateState.playList;
+                    bus.g(list.get(ProfileUpdateState.playPosition));
+                    if (service.mediaRecorder != null) {
+                        // An active recording is handed to a new RecorderTask when the item
+                        // changes.
+                        new RecorderTask(service, 0).execute(new String[0]);
+                    }
+                    EventBusHelper.getBus().g(new ItemCategory("", "", null));
+                    try {
+                        if (Boolean.TRUE.equals(ProfileUpdateState.saveRecent)) {
+                            service.dbHelper.addToRecent((ItemRadio) list.get(ProfileUpdateState.playPosition));
+                        }
+                    } catch (Exception e10) {
+                        e10.printStackTrace();
+                    }
+                } catch (Exception e11) {
+                    e11.printStackTrace();
+                }
+            }
+        }
+        // playPosition must index into playList here, even after a failed update.
+        return ((ItemRadio) ProfileUpdateState.playList.get(ProfileUpdateState.playPosition)).name;
+    }
+
+    @Override
+    public final CharSequence l(o5.d2_2 player) {
+        return ((ItemRadio) ProfileUpdateState.playList.get(ProfileUpdateState.playPosition)).info;
+    }
+
+    @Override
+    public final boolean m(String str) {
+        // Only spaces are escaped, so "news fm" becomes "news%20fm". Other characters are stored
+        // as typed.
+        ProfileUpdateState.searchText = str.replace(" ", "%20");
+        FragmentSearch fragmentSearch = new FragmentSearch();
+        androidx.fragment.app.t_2 fragment = (FragmentDashboard) this.target;
+        androidx.fragment.app.q0_2 fragmentManager = fragment.k();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // 4097 is TRANSIT_FRAGMENT_OPEN.
+        transaction.f = 4097;
+        transaction.j((androidx.fragment.app.t_2) fragment.k().F().get(fragment.k().C()));
+        transaction.f(R.id.fragment, fragmentSearch, fragment.p(R.string.search), 1);
+        transaction.c(fragment.p(R.string.search));
+        transaction.e(false);
+        // Returning false leaves the query event to the caller's default handling as well.
+        return false;
+    }
+
+    @Override
+    public final void n(tj.i_2 emitter) {
+        j4.j_2.O("Subscribing to analytics events.");
+        wb.b_2 eventsManager = (wb.b_2) this.target;
+        eventsManager.c = eventsManager.a.d("fiam", new CallbackHandler(emitter, 9));
+    }
+
+    @Override
+    public final void onEmpty() {
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        if (exc instanceof ra.k_2) {
+            c8.a_2 logger = ab.e_2.e;
+            logger.e("Failure to refresh token; scheduling refresh after failure");
+            ab.e_2 refresher = ((ab.d_2) this.target).d;
+            // The delay runs 30, 60, 120, 240, 480, 960 and then stays at 960. Only ra.k_2
+            // failures reschedule; any other exception is ignored.
+            int delay = (int) refresher.b;
+            // Doubles the retry delay up to 960 seconds; unexpected values restart at 30 seconds.
+            refresher.b = ((delay == 30 || delay == 60 || delay == 120 || delay == 240 || delay == 480) ? 2L * refresher.b : delay != 960 ? 30L : 960L);
+            // refresher.b is in seconds and refresher.a is a wall-clock time in milliseconds. With
+            // b at 60, the next refresh is posted 60000 ms from now.
+            refresher.a = System.currentTimeMillis() + refresher.b * 1000L;
+            logger.e(cb.k_2.h("Scheduling refresh for ", refresher.a));
+            refresher.c.postDelayed(refresher.d, refresher.b * 1000L);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // The list screens show the full-screen progress only before the first page. Later pages
+        // load without hiding the list. 8 is View.GONE and 0 is View.VISIBLE.
+        switch (this.type) {
+            case 19:
+                ((ForgotPasswordActivity) this.target).progressDialog.show();
+                return;
+            case 22:
+                ((ProfileActivity) this.target).progressDialog.show();
+                return;
+            case 23:
+                ((ProfileEditActivity) this.target).progressDialog.show();
+                return;
+            case 24:
+                if (((RadioByActivity) this.target).radioList.isEmpty()) {
+                    ((RadioByActivity) this.target).emptyFrame.setVisibility(8);
+                    ((RadioByActivity) this.target).recyclerView.setVisibility(8);
+                    ((RadioByActivity) this.target).progressBar.setVisibility(0);
+                    return;
+                }
+                return;
+            case 25:
+                ((SplashActivity) this.target).progressBar.setVisibility(0);
+                return;
+            case 27:
+                if (((FragmentCategories) this.target).categoryList.isEmpty()) {
+                    ((FragmentCategories) this.target).emptyFrame.setVisibility(8);
+                    ((FragmentCategories) this.target).recyclerView.setVisibility(8);
+                    ((FragmentCategories) this.target).progressBar.setVisibility(0);
+                    return;
+                }
+                return;
+            default:
+                if (((FragmentRecent) this.target).radioList.isEmpty()) {
+                    ((FragmentRecent) this.target).emptyFrame.setVisibility(8);
+                    ((FragmentRecent) this.target).recyclerView.setVisibility(8);
+                    ((FragmentRecent) this.target).progressBar.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        z9.p_2 cleaner = (z9.p_2) this.target;
+        List list = (List) result;
+        int currentVersion = cleaner.b.a();
+        for (File file : (ArrayList<File>) cleaner.e()) {
+            // A file is deleted only when its name is absent from result and its z9.p_2.b value
+            // differs from cleaner.b.a().
+            if (!list.contains(file.getName()) && z9.p_2.b(file, true) != currentVersion) {
+                z9.p_2.g(file);
+            }
+        }
+    }
+
+    @Override
+    public final void hideAds() {
+        ((CustomAdsActivity) this.target).adLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onIdle() {
+    }
+
+    @Override
+    public final tc.b_2 r(String contents, rc.a_2 format, int width, int height, Map hints) {
+        // Any format other than UPC_A is rejected before encoding.
+        if (format != rc.a_2.UPC_A) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
+        }
+        // UPC-A is encoded as EAN-13 with a leading zero.
+        return ((wc.g_2) this.target).r("0".concat(String.valueOf(contents)), rc.a_2.EAN_13, width, height, hints);
+    }
+
+    @Override
+    public final Bitmap t(o5.d2_2 player, l0.h_2 callback) {
+        ((PlayerService) this.target).bitmapCallback = callback;
+        return ((PlayerService) this.target).largeIcon;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // A failed task does not fail the call. The error is logged and "NO_RECAPTCHA" is passed
+        // to c0 in place of a real token.
+        if (task.isSuccessful()) {
+            return ((pk.h_2) this.target).c0((String) task.getResult());
+        }
+        Exception exception = task.getException();
+        xk.z_2.k(exception);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Failed to get Recaptcha token, error - ");
+        sb2.append(exception.getMessage());
+        sb2.append("\n\n ");
+        sb2.append("Failing open with a fake token.");
+        Log.e("RecaptchaCallWrapper", sb2.toString());
+        return ((pk.h_2) this.target).c0("NO_RECAPTCHA");
+    }
+
+    @Override
+    public final void onSuccess() {
+        ((CustomAdsActivity) this.target).adLayout.setVisibility(8);
+    }
+}
