@@ -81,15 +81,15 @@ import javax.crypto.SecretKey;
 
 import adapter.CountryAdapter;
 import adapter.PodcastAdapter;
-import adapter.PodcastByAdapter;
+import adapter.NotificationAdapter;
 import adapter.RadioAdapter;
 
-import ads.DataLoader;
+import consent.ConsentManager;
 import ads.InterstitialLoadCallback;
 
 import applovinads.MaxHolder;
 
-import common.ProfileUpdateState;
+import state.ProfileUpdateState;
 
 import app.ui.callback.MultiCallback;
 
@@ -98,11 +98,11 @@ import crypto.CryptoConfig;
 import crypto.KeyStoreProvider;
 import crypto.Platform;
 
-import dashboard.DashboardFragment;
+import fragment.DashboardFragment;
 import dashboard.HomeFragment;
 
-import dialog.DialogButtonListener;
-import dialog.DialogClickListener;
+import ui.DialogButtonListener;
+import ui.DialogClickListener;
 
 import events.EventBusHelper;
 
@@ -111,9 +111,9 @@ import filter.ListFilter;
 import fragment.CategoriesFragment;
 import fragment.CountriesFragment;
 import fragment.CountriesListener;
-import fragment.LatestFragment;
+import home.PodcastListFragment;
 import fragment.PodcastsFragment;
-import fragment.RecentFragment;
+import fragments.FragmentRecent;
 import fragment.TrendingFragment;
 import fragment.TrendingListener;
 
@@ -129,14 +129,13 @@ import listener.AboutListener;
 import listener.HomeListener;
 import listener.LoginListener;
 import listener.ProfileListener;
-import listener.RadioListener;
-import listener.ResponseCallback;
+import callback.ResponseCallback;
 import listener.SuccessListener;
 
 import search.PodcastSearchFragment;
 import search.PodcastSearchListener;
 import search.SearchFragment;
-import search.SearchRadioFragment;
+import browse.SearchResultsFragment;
 
 import session.SessionManager;
 
@@ -153,7 +152,7 @@ import xk.z_2;
  */
 public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b_2, Continuation, ObjectConstructor,
         AboutListener, SearchView.OnQueryTextListener, SuccessListener, ProfileListener, LoginListener, HomeListener,
-        ResponseCallback, RadioListener {
+        ResponseCallback {
     public int kind;
     public Object owner;
 
@@ -167,7 +166,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
         switch (kind) {
             case 16:
                 PodcastsByActivity podcastsByActivity = (PodcastsByActivity) owner;
-                PodcastByAdapter podcastsByAdapter = podcastsByActivity.adapter;
+                PodcastAdapter podcastsByAdapter = podcastsByActivity.podcastAdapter;
                 if (podcastsByAdapter == null) {
                     return true;
                 }
@@ -176,13 +175,13 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         podcastsByAdapter.filter = new ListFilter(podcastsByAdapter);
                     }
                     podcastsByAdapter.filter.filter(newText);
-                    ((PodcastsByActivity) owner).adapter.notifyDataSetChanged();
+                    ((PodcastsByActivity) owner).podcastAdapter.notifyDataSetChanged();
                     return true;
                 }
                 return true;
 
             case 24:
-                RecentFragment recentAdapter = (RecentFragment) owner;
+                FragmentRecent recentAdapter = (FragmentRecent) owner;
                 RadioAdapter recentRadioAdapter = recentAdapter.adapter;
                 if (recentRadioAdapter == null) {
                     return true;
@@ -192,7 +191,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         recentRadioAdapter.filter = new ListFilter(recentRadioAdapter);
                     }
                     recentRadioAdapter.filter.filter(newText);
-                    ((RecentFragment) owner).adapter.notifyDataSetChanged();
+                    ((FragmentRecent) owner).adapter.notifyDataSetChanged();
                     return true;
                 }
                 return true;
@@ -209,7 +208,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return false;
 
             case 23:
-                ProfileUpdateState.searchQuery = query.replace(" ", "%20");
+                ProfileUpdateState.searchText = query.replace(" ", "%20");
                 PodcastSearchFragment searchFragment = new PodcastSearchFragment();
                 q0_2 manager = ((PodcastsFragment) owner).t;
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
@@ -225,7 +224,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
 
             case 26:
                 if (((SearchFragment) owner).methods.isNetworkAvailable()) {
-                    ProfileUpdateState.searchQuery = query.replace(" ", "%20");
+                    ProfileUpdateState.searchText = query.replace(" ", "%20");
                     ((SearchFragment) owner).items.clear();
                     RecyclerView.Adapter searchAdapter = ((SearchFragment) owner).adapter;
                     if (searchAdapter != null) {
@@ -238,18 +237,18 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return true;
 
             default:
-                if (((SearchRadioFragment) owner).methods.isNetworkAvailable()) {
-                    ((SearchRadioFragment) owner).page = 1;
-                    ((SearchRadioFragment) owner).isOver = Boolean.FALSE;
-                    ProfileUpdateState.searchQuery = query.replace(" ", "%20");
-                    ((SearchRadioFragment) owner).items.clear();
-                    RecyclerView.Adapter radioAdapter = ((SearchRadioFragment) owner).adapter;
+                if (((SearchResultsFragment) owner).methods.isNetworkAvailable()) {
+                    ((SearchResultsFragment) owner).page = 1;
+                    ((SearchResultsFragment) owner).isOver = Boolean.FALSE;
+                    ProfileUpdateState.searchText = query.replace(" ", "%20");
+                    ((SearchResultsFragment) owner).items.clear();
+                    RecyclerView.Adapter radioAdapter = ((SearchResultsFragment) owner).adapter;
                     if (radioAdapter != null) {
                         radioAdapter.notifyDataSetChanged();
                     }
-                    ((SearchRadioFragment) owner).loadData();
+                    ((SearchResultsFragment) owner).loadData();
                 } else {
-                    Toast.makeText(((SearchRadioFragment) owner).g(), ((SearchRadioFragment) owner).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((SearchResultsFragment) owner).g(), ((SearchResultsFragment) owner).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }
@@ -284,7 +283,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return;
 
             case 17:
-                ((ProfileActivity) owner).progressDialog.show();
+                ((ProfileActivity) owner).pd.show();
                 return;
 
             case 19:
@@ -292,7 +291,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return;
 
             case 20:
-                ((SuggestionActivity) owner).progressDialog.show();
+                ((SuggestionActivity) owner).my_dialog.show();
                 return;
 
             case 21:
@@ -456,15 +455,15 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
     }
 
     @Override
-    public void onActionResult(String status, String data, String message) {
+    public void onResponse(String status, String data, String message) {
         int i = 0;
         switch (this.kind) {
             case 14:
                 if (status.equals("1")) {
-                    DataLoader dataLoader = ((MainActivity) this.owner).dataLoader;
+                    ConsentManager dataLoader = ((MainActivity) this.owner).dataLoader;
                     ConsentInformation.e(dataLoader.context).j(new String[]{ProfileUpdateState.publisherId},
                             new MultiCallback(dataLoader, 29));
-                    ((MainActivity) this.owner).methods.applyAdSettings();
+                    ((MainActivity) this.owner).apiHelper.applyAdSettings();
                     SQLiteDatabase database = ((MainActivity) this.owner).dbHelper.db;
                     try {
                         database.delete("about", null, null);
@@ -484,7 +483,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         contentValues.put("ad_native", ProfileUpdateState.nativeAdId);
                         contentValues.put("isbanner", ProfileUpdateState.isBanner);
                         contentValues.put("isinter", ProfileUpdateState.isInterstitial);
-                        contentValues.put("isNative", ProfileUpdateState.isNative);
+                        contentValues.put("isNative", ProfileUpdateState.isNativeAd);
                         contentValues.put("click", Integer.valueOf(ProfileUpdateState.adClickInterval));
                         contentValues.put("islanguage", String.valueOf(ProfileUpdateState.isLanguage));
                         database.insert("about", null, contentValues);
@@ -550,11 +549,11 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         Toast.LENGTH_SHORT).show();
                 return;
             default:
-                ((SuggestionActivity) this.owner).progressDialog.dismiss();
+                ((SuggestionActivity) this.owner).my_dialog.dismiss();
                 if (status.equals("1")) {
                     ((SuggestionActivity) this.owner).imagePath = "";
-                    ((SuggestionActivity) this.owner).titleEdit.setText("");
-                    ((SuggestionActivity) this.owner).messageEdit.setText("");
+                    ((SuggestionActivity) this.owner).titleView.setText("");
+                    ((SuggestionActivity) this.owner).descriptionView.setText("");
                     ((SuggestionActivity) this.owner).imageView.setImageDrawable(((SuggestionActivity) this.owner)
                             .getResources().getDrawable(R.drawable.logo));
                     Context context1 = ((SuggestionActivity) this.owner);
@@ -576,7 +575,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
     }
 
     @Override
-    public void onItemsLoaded(String status, String deactivated, String message, ArrayList arrayList) {
+    public void onListLoaded(String status, String deactivated, String message, ArrayList arrayList) {
         switch (this.kind) {
             case 22:
                 if (((CountriesFragment) this.owner).g() != null) {
@@ -589,7 +588,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                             } else {
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     ((CountriesFragment) this.owner).items.add((ItemCountry) arrayList.get(i));
-                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNative)) {
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
                                         // a null entry marks a native ad slot
                                         int lastAdIndex = ((CountriesFragment) this.owner).items.lastIndexOf(null);
                                         if ((((CountriesFragment) this.owner).items.size() - (lastAdIndex+1)) % ((CountriesFragment) this.owner).nativeAdInterval == 0) {
@@ -603,7 +602,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                     ((CountriesFragment) this.owner).recyclerView.setAdapter(((CountriesFragment) this.owner).adapter);
                                     ((CountriesFragment) this.owner).setEmpty();
                                     if (Boolean.TRUE.equals(
-                                            ProfileUpdateState.isNative && !ProfileUpdateState.adNetwork
+                                            ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork
                                                     .equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                                     && !ProfileUpdateState.adNetwork.equals("iron")) && ((CountriesFragment) this.owner).items.size() >= 10) {
                                         AdLoader.Builder builder = new AdLoader.Builder(((CountriesFragment) this.owner).N(),
@@ -642,6 +641,35 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     return;
                 }
                 return;
+            case 15: {
+                // Notifications follow the podcast list rules: an empty page ends paging through
+                // isLoading, a first page builds the adapter and later pages only notify it.
+                NotificationActivity activity = (NotificationActivity) this.owner;
+                if (status.equals("1")) {
+                    if (!deactivated.equals("-1")) {
+                        if (arrayList.isEmpty()) {
+                            activity.isLoading = Boolean.TRUE;
+                            activity.refreshView();
+                        } else {
+                            activity.notifications.addAll(arrayList);
+                            activity.pageNumber++;
+                            if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                                activity.notificationAdapter = new NotificationAdapter(activity, activity.notifications);
+                                activity.recyclerView.setAdapter(activity.notificationAdapter);
+                                activity.refreshView();
+                            } else {
+                                activity.notificationAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        new DispatchListener(activity, activity.getString(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    activity.emptyMessage = activity.getString(R.string.err_server_not_connected);
+                    activity.refreshView();
+                }
+                return;
+            }
             case 25:
                 if (((TrendingFragment) this.owner).g() != null) {
                     if (status.equals("1")) {
@@ -655,7 +683,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 ((TrendingFragment) this.owner).recyclerView.setAdapter(((TrendingFragment) this.owner).adapter);
                                 ((TrendingFragment) this.owner).recyclerView.scheduleLayoutAnimation();
                                 ((TrendingFragment) this.owner).setEmpty();
-                                if (Boolean.TRUE.equals(ProfileUpdateState.isNative
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd
                                         && !ProfileUpdateState.adNetwork.equals("startapp")
                                         && !ProfileUpdateState.adNetwork.equals("iron")
                                         && ((TrendingFragment) this.owner).items.size() >= 10)) {
@@ -696,7 +724,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                             } else {
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     ((PodcastSearchFragment) this.owner).items.add((ItemPodcast) arrayList.get(i));
-                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNative)) {
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
                                         // a null entry marks a native ad slot
                                         int lastAdIndex = ((PodcastSearchFragment) this.owner).items.lastIndexOf(null);
                                         if ((((PodcastSearchFragment) this.owner).items.size() - (lastAdIndex+1)) % ((PodcastSearchFragment) this.owner).nativeAdInterval == 0) {
@@ -710,7 +738,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                     ((PodcastSearchFragment) this.owner).recyclerView.setAdapter(((PodcastSearchFragment) this.owner).adapter);
                                     ((PodcastSearchFragment) this.owner).setEmpty();
                                     if (Boolean.TRUE.equals(
-                                            ProfileUpdateState.isNative && !ProfileUpdateState.adNetwork
+                                            ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork
                                                     .equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                                     && !ProfileUpdateState.adNetwork.equals("iron")) && ((PodcastSearchFragment) this.owner).items.size() >= 10) {
                                         AdLoader.Builder builder = new AdLoader.Builder(((PodcastSearchFragment) this.owner).N(),
@@ -754,13 +782,13 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
     public void onPodcastsLoaded(String status, String deactivated, ArrayList arrayList) {
         if (((HomeFragment) this.owner).g() != null) {
             if (status.equals("1")) {
-                if (ProfileUpdateState.playlist.isEmpty() && !arrayList.isEmpty()) {
+                if (ProfileUpdateState.playList.isEmpty() && !arrayList.isEmpty()) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         if (!((ItemHome) arrayList.get(i)).podcasts.isEmpty()) {
-                            ArrayList playlist = ProfileUpdateState.playlist;
+                            ArrayList playlist = ProfileUpdateState.playList;
                             playlist.addAll(((ItemHome) arrayList.get(i)).podcasts);
                             try {
-                                EventBusHelper.getDefault().post(playlist.get(0));
+                                EventBusHelper.getInstance().post(playlist.get(0));
                                 break;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1015,33 +1043,33 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
             final MainActivity mainActivity = (MainActivity) listener;
             switch (menuItem.getItemId()) {
                 case R.id.nav_home:
-                    if (!mainActivity.navHome.isActive())
+                    if (!mainActivity.homeBadge.isActive())
                         mainActivity.showFragment(new DashboardFragment(), mainActivity.getString(R.string.dashboard), mainActivity.fragmentManager);
                     mainActivity.updateBadges(0);
                     break;
                 case R.id.nav_category:
-                    if (!mainActivity.navCategory.isActive())
+                    if (!mainActivity.categoryBadge.isActive())
                         mainActivity.showFragment(new CategoriesFragment(), mainActivity.getString(R.string.categories), mainActivity.fragmentManager);
                     mainActivity.updateBadges(3);
                     break;
                 case R.id.nav_latest:
-                    if (!mainActivity.navLatest.isActive())
-                        mainActivity.showFragment(new LatestFragment(), mainActivity.getString(R.string.latest), mainActivity.fragmentManager);
+                    if (!mainActivity.latestBadge.isActive())
+                        mainActivity.showFragment(new PodcastListFragment(), mainActivity.getString(R.string.latest), mainActivity.fragmentManager);
                     mainActivity.updateBadges(1);
                     break;
                 case R.id.nav_fav:
-                    if (mainActivity.sessionManager.isLogged()) {
+                    if (mainActivity.sessionManager.isLoggedIn()) {
                         Intent favIntent = new Intent(mainActivity, RadioByActivity.class);
                         favIntent.putExtra("type", mainActivity.getString(R.string.favourite));
                         favIntent.putExtra("id", "");
                         favIntent.putExtra("name", mainActivity.getString(R.string.favourite));
                         mainActivity.startActivity(favIntent);
                     } else
-                        mainActivity.methods.openLogin();
+                        mainActivity.apiHelper.openLogin();
 
                     break;
                 case R.id.nav_most:
-                    if (!mainActivity.navTrending.isActive())
+                    if (!mainActivity.trendingBadge.isActive())
                         mainActivity.showFragment(new TrendingFragment(), mainActivity.getString(R.string.trending), mainActivity.fragmentManager);
                     mainActivity.updateBadges(2);
                     break;
@@ -1052,8 +1080,8 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     mainActivity.updateBadges(5);
                     break;
                 case R.id.nav_restore:
-                    if (!mainActivity.navRecent.isActive())
-                        mainActivity.showFragment(new RecentFragment(), mainActivity.getString(R.string.recently), mainActivity.fragmentManager);
+                    if (!mainActivity.recentBadge.isActive())
+                        mainActivity.showFragment(new FragmentRecent(), mainActivity.getString(R.string.recently), mainActivity.fragmentManager);
                     mainActivity.updateBadges(4);
                     break;
                 case R.id.nav_countries:
@@ -1080,13 +1108,13 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     mainActivity.finish();
                     break;
                 case R.id.nav_login:
-                    mainActivity.methods.openLogin();
+                    mainActivity.apiHelper.openLogin();
                     break;
                 case R.id.nav_suggest:
-                    if (mainActivity.sessionManager.isLogged())
+                    if (mainActivity.sessionManager.isLoggedIn())
                         mainActivity.startActivity(new Intent(mainActivity, SuggestionActivity.class));
                     else
-                        mainActivity.methods.openLogin();
+                        mainActivity.apiHelper.openLogin();
                     break;
             }
             ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).d();

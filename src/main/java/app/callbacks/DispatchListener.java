@@ -37,29 +37,28 @@ import com.caltavex.activity.ProfileEditActivity;
 import com.caltavex.activity.RadioByActivity;
 import com.caltavex.activity.SplashActivity;
 
-import adapters.CategoryAdapter;
+import adapter.CategoryAdapter;
 import adapters.ProgressViewHolder;
-import adapters.RadioAdapter;
-import bus.EventBusHelper;
-import common.ProfileUpdateState;
+import adapter.RadioAdapter;
+import events.EventBusHelper;
+import state.ProfileUpdateState;
 import dialogs.AlertButtonListener;
 import dialogs.InfoListener;
-import fragments.CategoriesListener;
-import fragments.FragmentCategories;
-import fragments.FragmentDashboard;
+import browse.CategoriesListener;
+import fragment.CategoriesFragment;
+import fragment.DashboardFragment;
 import fragments.FragmentRecent;
 import fragments.RecentListener;
 import app.callback.CallbackHandler;
-import helpers.ToastHelper;
+import helper.ToastHelper;
 import interfaces.CustomAdsListener;
-import interfaces.RadioListener;
 import interfaces.RatingListener;
-import interfaces.SuccessListener;
-import items.EqualizerChangeEvent;
-import items.ItemCategory;
-import items.ItemRadio;
-import prefs.SessionManager;
-import search.FragmentSearch;
+import listener.SuccessListener;
+import event.EqualizerChangeEvent;
+import item.ItemCategory;
+import item.ItemRadio;
+import session.SessionManager;
+import search.SearchFragment;
 import tasks.EventTask;
 import ui.BaseActivity;
 import ui.DialogButtonListener;
@@ -80,7 +79,7 @@ import java.util.WeakHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, rc.e_2, ti.g_2, RadioListener, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
+public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, rc.e_2, ti.g_2, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -383,13 +382,13 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                             RadioByActivity activity = (RadioByActivity) this.target;
                             activity.isOver = Boolean.TRUE;
                             activity.errorMessage = activity.getString(R.string.err_no_data_found);
-                            activity.setEmpty();
+                            activity.updateEmptyState();
                         } else {
                             RadioByActivity activity = (RadioByActivity) this.target;
                             activity.radioList.addAll(list);
                             // When the playing queue came from this same list, a scroll load also
                             // refreshes the shared play list and posts an event to the bus.
-                            if (Boolean.TRUE.equals(activity.isScroll) && ProfileUpdateState.playFrom.equals(activity.pageType)) {
+                            if (Boolean.TRUE.equals(activity.isScroll) && ProfileUpdateState.playListKey.equals(activity.cacheKey)) {
                                 ArrayList arrayList = ProfileUpdateState.playList;
                                 arrayList.clear();
                                 arrayList.addAll(activity.radioList);
@@ -404,9 +403,9 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                             // notify the existing adapter.
                             if (Boolean.FALSE.equals(activity.isScroll)) {
                                 activity.adapter = new RadioAdapter(activity, activity.radioList, new RadioByListener(activity));
-                                activity.recyclerView.setAdapter(activity.adapter);
-                                activity.recyclerView.scheduleLayoutAnimation();
-                                activity.setEmpty();
+                                activity.rv.setAdapter(activity.adapter);
+                                activity.rv.scheduleLayoutAnimation();
+                                activity.updateEmptyState();
                                 // Native ads are requested only once at least 10 items are loaded.
                                 // loadAds asks for up to 5 ads.
                                 if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && activity.radioList.size() >= 10)) {
@@ -438,12 +437,12 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                 } else {
                     RadioByActivity activity = (RadioByActivity) this.target;
                     activity.errorMessage = activity.getString(R.string.err_server_not_connected);
-                    activity.setEmpty();
+                    activity.updateEmptyState();
                 }
                 ((RadioByActivity) this.target).isLoading = Boolean.FALSE;
                 return;
             case 27: {
-                FragmentCategories fragment = (FragmentCategories) this.target;
+                CategoriesFragment fragment = (CategoriesFragment) this.target;
                 // Nothing is updated, including isLoading, when fragment.g() returns null.
                 if (fragment.g() != null) {
                     if (status.equals("1")) {
@@ -454,31 +453,31 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 fragment.setEmpty();
                             } else {
                                 for (int i = 0; i < list.size(); i++) {
-                                    fragment.categoryList.add((ItemCategory) list.get(i));
+                                    fragment.items.add((ItemCategory) list.get(i));
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
                                         // A null entry marks a native ad slot after every nativeAdInterval items.
-                                        int lastIndexOf = fragment.categoryList.lastIndexOf(null);
+                                        int lastIndexOf = fragment.items.lastIndexOf(null);
                                         // Counts the items added since the last null slot, or
                                         // since the start when there is none. With
                                         // nativeAdInterval 4, slots fall at indexes 4, 9, 14 and
                                         // so on. nativeAdInterval must not be zero, or the modulo
                                         // throws ArithmeticException. The slots are inserted even
                                         // when the network check below skips loading ads.
-                                        if ((fragment.categoryList.size() - (lastIndexOf + 1)) % fragment.nativeAdInterval == 0) {
-                                            fragment.categoryList.add(null);
+                                        if ((fragment.items.size() - (lastIndexOf + 1)) % fragment.nativeAdInterval == 0) {
+                                            fragment.items.add(null);
                                         }
                                     }
                                 }
                                 fragment.page++;
                                 if (Boolean.FALSE.equals(fragment.isScroll)) {
-                                    fragment.adapter = new CategoryAdapter(fragment.O(), fragment.categoryList, new CategoriesListener(fragment));
+                                    fragment.adapter = new CategoryAdapter(fragment.O(), fragment.items, new CategoriesListener(fragment));
                                     fragment.recyclerView.setAdapter(fragment.adapter);
                                     fragment.setEmpty();
                                     // The 10-item threshold counts the null ad slots as well as
                                     // categories.
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins")
                                             && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))
-                                            && fragment.categoryList.size() >= 10) {
+                                            && fragment.items.size() >= 10) {
                                         AdLoader.Builder builder2 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle2 = new Bundle();
                                         if (ConsentInformation.e(fragment.g()).b() != ConsentStatus.PERSONALIZED) {
@@ -526,11 +525,11 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 fragment.isOver = Boolean.TRUE;
                                 fragment.errorMessage = fragment.p(R.string.err_no_data_found);
                                 fragment.setEmpty();
-                            } else if (fragment.page == ProfileUpdateState.maxPage) {
+                            } else if (fragment.page == ProfileUpdateState.maxPages) {
                                 fragment.isOver = Boolean.TRUE;
                             } else {
                                 fragment.radioList.addAll(list);
-                                if (Boolean.TRUE.equals(fragment.isScroll) && ProfileUpdateState.playFrom.equals("recent_page")) {
+                                if (Boolean.TRUE.equals(fragment.isScroll) && ProfileUpdateState.playListKey.equals("recent_page")) {
                                     ArrayList arrayList = ProfileUpdateState.playList;
                                     arrayList.clear();
                                     arrayList.addAll(fragment.radioList);
@@ -610,9 +609,9 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                 return;
             case 22:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
-                profileActivity.progressDialog.dismiss();
+                profileActivity.pd.dismiss();
                 if (status.equals("1")) {
-                    profileActivity.apiHelper.loadUserProfile();
+                    profileActivity.api.loadUserProfile();
                 } else {
                     Toast.makeText(profileActivity, profileActivity.getString(R.string.err_server_not_connected), 0).show();
                 }
@@ -626,15 +625,15 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                     if (message.equals("1")) {
                         SessionManager nameSession = profileEditActivity.sessionManager;
                         String name = profileEditActivity.nameText.getText().toString();
-                        ((SharedPreferences.Editor) nameSession.editor).putString("name", ((CallbackHandler) nameSession.cipher).decrypt(name));
+                        ((SharedPreferences.Editor) nameSession.editor).putString("name", ((CallbackHandler) nameSession.encryption).encrypt(name));
                         ((SharedPreferences.Editor) nameSession.editor).apply();
                         SessionManager emailSession = profileEditActivity.sessionManager;
                         String email = profileEditActivity.emailText.getText().toString();
-                        ((SharedPreferences.Editor) emailSession.editor).putString("email", ((CallbackHandler) emailSession.cipher).decrypt(email));
+                        ((SharedPreferences.Editor) emailSession.editor).putString("email", ((CallbackHandler) emailSession.encryption).encrypt(email));
                         ((SharedPreferences.Editor) emailSession.editor).apply();
                         SessionManager mobileSession = profileEditActivity.sessionManager;
                         String mobile = profileEditActivity.mobileText.getText().toString();
-                        ((SharedPreferences.Editor) mobileSession.editor).putString("mobile", ((CallbackHandler) mobileSession.cipher).decrypt(mobile));
+                        ((SharedPreferences.Editor) mobileSession.editor).putString("mobile", ((CallbackHandler) mobileSession.encryption).encrypt(mobile));
                         ((SharedPreferences.Editor) mobileSession.editor).apply();
                         // A new password clears the remembered login and stored password, so the
                         // old saved password is not reused.
@@ -698,7 +697,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
             return;
         }
         BaseActivity activity = (BaseActivity) this.target;
-        ToastHelper.showToast(activity, R.string.err_server_not_connected, activity, 0);
+        ToastHelper.show(activity, R.string.err_server_not_connected, activity, 0);
     }
 
     @Override
@@ -860,8 +859,8 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
         // Only spaces are escaped, so "news fm" becomes "news%20fm". Other characters are stored
         // as typed.
         ProfileUpdateState.searchText = str.replace(" ", "%20");
-        FragmentSearch fragmentSearch = new FragmentSearch();
-        androidx.fragment.app.t_2 fragment = (FragmentDashboard) this.target;
+        SearchFragment fragmentSearch = new SearchFragment();
+        androidx.fragment.app.t_2 fragment = (DashboardFragment) this.target;
         androidx.fragment.app.q0_2 fragmentManager = fragment.k();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         // 4097 is TRANSIT_FRAGMENT_OPEN.
@@ -913,16 +912,16 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                 ((ForgotPasswordActivity) this.target).progressDialog.show();
                 return;
             case 22:
-                ((ProfileActivity) this.target).progressDialog.show();
+                ((ProfileActivity) this.target).pd.show();
                 return;
             case 23:
                 ((ProfileEditActivity) this.target).progressDialog.show();
                 return;
             case 24:
                 if (((RadioByActivity) this.target).radioList.isEmpty()) {
-                    ((RadioByActivity) this.target).emptyFrame.setVisibility(8);
-                    ((RadioByActivity) this.target).recyclerView.setVisibility(8);
-                    ((RadioByActivity) this.target).progressBar.setVisibility(0);
+                    ((RadioByActivity) this.target).fl_empty.setVisibility(8);
+                    ((RadioByActivity) this.target).rv.setVisibility(8);
+                    ((RadioByActivity) this.target).pb.setVisibility(0);
                     return;
                 }
                 return;
@@ -930,10 +929,10 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                 ((SplashActivity) this.target).progressBar.setVisibility(0);
                 return;
             case 27:
-                if (((FragmentCategories) this.target).categoryList.isEmpty()) {
-                    ((FragmentCategories) this.target).emptyFrame.setVisibility(8);
-                    ((FragmentCategories) this.target).recyclerView.setVisibility(8);
-                    ((FragmentCategories) this.target).progressBar.setVisibility(0);
+                if (((CategoriesFragment) this.target).items.isEmpty()) {
+                    ((CategoriesFragment) this.target).emptyView.setVisibility(8);
+                    ((CategoriesFragment) this.target).recyclerView.setVisibility(8);
+                    ((CategoriesFragment) this.target).progressBar.setVisibility(0);
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ import events.EventBusHelper;
 import player.PlayerCallback;
 import player.PlayerState;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 import base.CallbackHelper;
 
 import app.callbacks.DispatchListener;
@@ -67,20 +67,19 @@ import home.RadioFragment;
 import home.StationsFragment;
 import home.StationsListener;
 
-import browse.CategoriesFragment;
+import fragment.CategoriesFragment;
 import browse.CategoriesListener;
-import browse.SearchFragment;
-import browse.SearchListFragment;
+import search.SearchFragment;
 import browse.SearchResultsFragment;
 import browse.SearchResultsListener;
 
 import listeners.DataListener;
 import listeners.ProgressListener;
-import listeners.ResponseCallback;
+import callback.ResponseCallback;
 import listeners.SignListener;
 import listeners.TaskListener;
 
-import util.ProfileUpdateState;
+import state.ProfileUpdateState;
 
 import item.ItemCategory;
 import item.ItemEntry;
@@ -89,7 +88,7 @@ import item.ItemRadio;
 import consent.ConsentListener;
 import consent.ConsentManager;
 
-import filter.SearchFilter;
+import filter.ListFilter;
 
 import helper.ToastHelper;
 
@@ -103,7 +102,7 @@ import logging.LogHelper;
 
 import errors.ErrorUtils;
 
-import main.HomeFragment;
+import dashboard.HomeFragment;
 
 /**
  * One object serves many unrelated callback interfaces. kind picks the branch, and target holds
@@ -457,7 +456,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
                                         // A null entry marks a native ad slot after every adInterval items
                                         int lastIndexOf = ((CategoriesFragment) target).items.lastIndexOf(null);
-                                        if ((((CategoriesFragment) target).items.size() - (lastIndexOf + 1)) % ((CategoriesFragment) target).adInterval == 0) {
+                                        if ((((CategoriesFragment) target).items.size() - (lastIndexOf + 1)) % ((CategoriesFragment) target).nativeAdInterval == 0) {
                                             ((CategoriesFragment) target).items.add(null);
                                         }
                                     }
@@ -630,7 +629,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 // created once and reused for later queries.
                 if (((RadioByActivity) target).adapter != null && !((RadioByActivity) target).searchView.Q) {
                     if (((RadioByActivity) target).adapter.filter == null) {
-                        ((RadioByActivity) target).adapter.filter = new SearchFilter(((RadioByActivity) target).adapter);
+                        ((RadioByActivity) target).adapter.filter = new ListFilter(((RadioByActivity) target).adapter);
                     }
                     ((RadioByActivity) target).adapter.filter.filter(str);
                     ((RadioByActivity) target).adapter.notifyDataSetChanged();
@@ -795,17 +794,17 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
             default:
                 // When offline, the previous query, page and items stay as they were, and only a
                 // toast is shown.
-                if (((SearchListFragment) target).networkUtils.isConnected()) {
-                    ((SearchListFragment) target).page = 1;
-                    ((SearchListFragment) target).isOver = false;
+                if (((SearchResultsFragment) target).methods.isNetworkAvailable()) {
+                    ((SearchResultsFragment) target).page = 1;
+                    ((SearchResultsFragment) target).isOver = false;
                     ProfileUpdateState.searchText = str.replace(" ", "%20");
-                    ((SearchListFragment) target).items.clear();
-                    if (((SearchListFragment) target).adapter != null) {
-                        ((SearchListFragment) target).adapter.notifyDataSetChanged();
+                    ((SearchResultsFragment) target).items.clear();
+                    if (((SearchResultsFragment) target).adapter != null) {
+                        ((SearchResultsFragment) target).adapter.notifyDataSetChanged();
                     }
-                    ((SearchListFragment) target).getData();
+                    ((SearchResultsFragment) target).loadData();
                 } else {
-                    Toast.makeText(((SearchListFragment) target).g(), ((SearchListFragment) target).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((SearchResultsFragment) target).g(), ((SearchResultsFragment) target).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }

@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             // Each tag is matched against a localized resource string, so fragments must be tagged
             // with exactly these strings. If the tag is null or unmatched, the drawer selection
             // and badges stay as they are, but the title is still set to that tag.
-            String fragName = ((Fragment) fragmentManager.F().get(fragmentManager.C())).z;
+            String fragName = ((Fragment) fragmentManager.F().get(fragmentManager.C() - 1)).z;
             if (fragName != null) {
                 if (fragName.equals(getString(R.string.dashboard)) || fragName.equals(getString(R.string.nav_home))) {
                     navigationView.setCheckedItem(R.id.nav_home);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                 // and the TimeReceiver target equal those used when it was set. FLAG_IMMUTABLE is
                 // required on Android 12 and later.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this,
-                        ((SharedPreferences) sessionManager.preferences).getInt("sleepTimeID", 0), alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+                        ((SharedPreferences) sessionManager.sharedPreferences).getInt("sleepTimeID", 0), alarmIntent, PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 pendingIntent.cancel();
                 alarmManager.cancel(pendingIntent);

@@ -111,7 +111,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (adHelper.isNetworkAvailable()) {
             // Only the page number and user id are filled in; every other argument is an empty
             // string and the last is null.
-            response = adHelper.getApiRequest("get_notification",
+            response = adHelper.buildRequest("get_notification",
                     pageNumber,
                     "",
                     "",

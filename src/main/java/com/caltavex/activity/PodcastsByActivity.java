@@ -37,7 +37,7 @@ import helper.AppApiHelper;
 
 import java.util.ArrayList;
 
-import model.EqualizerChangeEvent;
+import event.EqualizerChangeEvent;
 
 import network.RadioResponse;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import session.SessionManager;
 
-import subscriber.EventSubscribe;
+import annotation.EventSubscribe;
 
 import task.RadioTask;
 
@@ -67,7 +67,7 @@ public class PodcastsByActivity extends BaseActivity {
     public int pageNumber = 1;
     public Boolean isLoading;
     public Boolean isRefreshing = false;
-    public Boolean hasMore = false;
+    public Boolean isFetching = false;
     public String cacheKey = "";
 
     public final Boolean launchedFromMain = false;
@@ -102,7 +102,7 @@ public class PodcastsByActivity extends BaseActivity {
         // The shared base layout is adapted for this screen: the drawer is locked closed, bottom
         // navigation and the main toolbar are hidden, and the ad area is shown.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        bottomNavBar.setVisibility(View.GONE);
+        bottomNav.setVisibility(View.GONE);
         adViewLayout.setVisibility(View.VISIBLE);
         mainToolbar.setVisibility(View.GONE);
 
@@ -224,13 +224,13 @@ public class PodcastsByActivity extends BaseActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("setting_app", 0);
             sharedPreferences.edit();
             // podcastsId goes in as the first id argument alongside the page number.
-            RadioResponse request = apiHelper.getApiRequest("get_podcasts_by",
+            RadioResponse request = apiHelper.buildRequest("get_podcasts_by",
                     pageNumber,
                     podcastsId,
                     "",
                     "",
                     "",
-                    uidDecoder.decode(sharedPreferences.getString("uid", "")),
+                    uidDecoder.decrypt(sharedPreferences.getString("uid", "")),
                     "",
                     "",
                     "",

@@ -13,7 +13,7 @@ import androidx.nemosofts.AppCompatActivity;
 
 import com.caltavex.R;
 
-import app.callback.CallbackHandler;
+import app.callbacks.DispatchListener;
 
 import helper.AppApiHelper;
 
@@ -96,7 +96,7 @@ public class ProfileActivity extends AppCompatActivity {
         findViewById(R.id.ll_logout).setOnClickListener(new ProfileClickListener(this, 6));
 
         LinearLayout ll_adView = findViewById(R.id.ll_adView);
-        this.api.loadBanner(ll_adView);
+        this.api.showBannerAd(ll_adView);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     public final void loadProfile() {
         if (api.isNetworkAvailable()) {
-            new ProfileTask(new CallbackHandler((Object) this, 17),
+            new ProfileTask(new DispatchListener(this, 22),
                     api.buildRequest(
                             "user_profile",
                             DEFAULT_FLAG,

@@ -36,7 +36,7 @@ import network.RadioResponse;
 
 import java.util.ArrayList;
 
-import bus.EventBusHelper;
+import events.EventBusHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class RadioByActivity extends BaseActivity {
 
     public String type = "", id = "", name = "", errorMessage;
 
-    public ArrayList items;
+    public ArrayList radioList;
     public RecyclerView rv;
     public RadioAdapter adapter;
     public ProgressBar pb;
@@ -79,7 +79,7 @@ public class RadioByActivity extends BaseActivity {
     /**
      * These are boxed Booleans. Checks use Boolean.TRUE.equals, so a null value reads as false.
      */
-    public Boolean isLoadedFlag = false, isBusyFlag = false, isRetryFlag = false, isPush = false;
+    public Boolean isOver = false, isLoading = false, isScroll = false, isPush = false;
     /**
      * The page number starts at 1 and is sent with every request.
      */
@@ -95,7 +95,7 @@ public class RadioByActivity extends BaseActivity {
         // The screen uses its own toolbar, so the base drawer is locked closed and the main
         // toolbar and bottom navigation are hidden.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        toolbarMain.setVisibility(View.GONE);
+        mainToolbar.setVisibility(View.GONE);
         adViewLayout.setVisibility(View.VISIBLE);
         bottomNav.setVisibility(View.GONE);
 
@@ -116,9 +116,9 @@ public class RadioByActivity extends BaseActivity {
 
         sessionManager = new SessionManager(this);
         apiHelper = new AppApiHelper(this, new RadioPanelListener(this));
-        apiHelper.loadBanner(adViewLayout);
+        apiHelper.showBannerAd(adViewLayout);
 
-        items = new ArrayList<>();
+        radioList = new ArrayList<>();
         fl_empty = findViewById(R.id.fl_empty);
         fab = findViewById(R.id.fab);
         pb = findViewById(R.id.pb);
@@ -155,7 +155,7 @@ public class RadioByActivity extends BaseActivity {
      * Builds one request for the current type and page. cacheKey gets a per-type prefix plus the
      * name, so a category named "Jazz" gives "catJazz"; latest always uses "latest". The id goes
      * in the fourth slot for categories and countries and in the third slot for banners. The uid
-     * comes from "setting_app" and is "" when absent, and it is passed through encrypt for every
+     * comes from "setting_app" and is "" when absent; it is stored encoded and decrypted for every
      * type.
      */
     public final void loadRadios() {
@@ -173,7 +173,7 @@ public class RadioByActivity extends BaseActivity {
                         id,
                         "",
                         "",
-                        handler.encrypt(sharedPreferences.getString("uid", "")),
+                        handler.decrypt(sharedPreferences.getString("uid", "")),
                         "",
                         "",
                         "",
@@ -195,7 +195,7 @@ public class RadioByActivity extends BaseActivity {
                         id,
                         "",
                         "",
-                        handler.encrypt(sharedPreferences.getString("uid", "")),
+                        handler.decrypt(sharedPreferences.getString("uid", "")),
                         "",
                         "",
                         "",
@@ -217,7 +217,7 @@ public class RadioByActivity extends BaseActivity {
                         "",
                         "",
                         "",
-                        handler.encrypt(sharedPreferences.getString("uid", "")),
+                        handler.decrypt(sharedPreferences.getString("uid", "")),
                         "",
                         "",
                         "",
@@ -240,7 +240,7 @@ public class RadioByActivity extends BaseActivity {
                         "",
                         "",
                         "",
-                        handler.encrypt(sharedPreferences.getString("uid", "")),
+                        handler.decrypt(sharedPreferences.getString("uid", "")),
                         "",
                         "",
                         "",
@@ -262,7 +262,7 @@ public class RadioByActivity extends BaseActivity {
                         "",
                         "",
                         "",
-                        handler.encrypt(sharedPreferences.getString("uid", "")),
+                        handler.decrypt(sharedPreferences.getString("uid", "")),
                         "",
                         "",
                         "",
@@ -288,7 +288,7 @@ public class RadioByActivity extends BaseActivity {
      * row_empty with the current errorMessage and a retry action.
      */
     public final void updateEmptyState() {
-        if (!items.isEmpty()) {
+        if (!radioList.isEmpty()) {
             rv.setVisibility(View.VISIBLE);
             pb.setVisibility(View.INVISIBLE);
             fl_empty.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class RadioByActivity extends BaseActivity {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBusHelper.getInstance().post(event);
+        EventBusHelper.getInstance().removeStickyEvent(event);
     }
 
 }

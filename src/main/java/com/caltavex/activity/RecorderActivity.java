@@ -82,7 +82,7 @@ public class RecorderActivity extends AppCompatActivity {
         }
 
         LinearLayout ll_adView = findViewById(R.id.ll_adView);
-        new AppApiHelper(this).loadBanner(ll_adView);
+        new AppApiHelper(this).showBannerAd(ll_adView);
 
     }
 

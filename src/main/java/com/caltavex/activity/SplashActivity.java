@@ -14,7 +14,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 import com.google.firebase.auth.FirebaseAuth;
 import com.caltavex.R;
 
-import di.AppApiHelper;
+import helper.AppApiHelper;
 
 import h.n_2;
 import h.r_2;
@@ -30,7 +30,7 @@ import u.h_2;
 
 import state.ProfileUpdateState;
 
-import manager.SessionManager;
+import session.SessionManager;
 
 /**
  * Splash screen that starts config loading and, through the EnvatoListener callbacks, routes to
@@ -211,7 +211,7 @@ public class SplashActivity extends r_2 implements EnvatoListener {
     public void loginUser(String logedBy, String userId) {
         boolean isNetworkAvailable = utils.isNetworkAvailable();
         if (isNetworkAvailable) {
-            ProfileTask profileTask = new ProfileTask(new SessionManager(8, this, userId, logedBy), utils.getRequestBody(
+            ProfileTask profileTask = new ProfileTask(new SessionManager(8, this, userId, logedBy), utils.buildRequest(
                     "user_login",
                     DEFAULT_VALUE, "", "", "", "", "",
                     "", session.getEmail(), "",

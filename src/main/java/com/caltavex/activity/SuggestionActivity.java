@@ -20,7 +20,7 @@ import androidx.nemosofts.AppCompatActivity;
 
 import com.caltavex.R;
 
-import di.AppApiHelper;
+import helper.AppApiHelper;
 
 import handler.SuggestionClickListener;
 
@@ -28,7 +28,7 @@ import theme.ThemeUtils;
 
 import java.io.IOException;
 
-import manager.SessionManager;
+import session.SessionManager;
 
 /**
  * Form for sending a suggestion with a title, a description and an optional picked image.

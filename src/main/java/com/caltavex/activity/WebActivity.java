@@ -13,7 +13,7 @@ import androidx.nemosofts.view.h_2;
 
 import com.caltavex.R;
 
-import di.AppApiHelper;
+import helper.AppApiHelper;
 
 import theme.ThemeUtils;
 
