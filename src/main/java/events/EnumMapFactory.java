@@ -1,0 +1,5 @@
+package events;
+
+public interface EnumMapFactory {
+    Object newEnumMap();
+}

@@ -1,0 +1,5 @@
+package impression;
+
+public interface ImpressionCallback {
+    void onImpression();
+}

@@ -1,0 +1,7 @@
+package interfaces;
+
+public interface CustomAdsListener {
+    void onSuccess();
+
+    void hideAds();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ProgressListener {
+    void onSuccess();
+
+    void hideProgress();
+}
