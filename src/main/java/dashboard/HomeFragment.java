@@ -1,0 +1,39 @@
+package dashboard;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import app.callback.CallbackHandler;
+import app.ui.callback.MultiCallback;
+import fragment.BaseListFragment;
+import home.HomeAdapter;
+import task.HomeTask;
+
+/**
+ * The home sections (HomeTask, CallbackHandler 21); its search box opens the radio search
+ * (MultiCallback 21).
+ */
+public class HomeFragment extends BaseListFragment {
+    public FrameLayout emptyLayout;
+    public ArrayList sections = items;
+    public HomeAdapter adapter;
+
+    @Override
+    public void bind(View view) {
+        super.bind(view);
+        emptyLayout = emptyView;
+        showSearch(new MultiCallback(this, 21));
+    }
+
+    @Override
+    public void loadData() {
+        if (methods.isNetworkAvailable()) {
+            // The user id lets the server answer -2 for an account that no longer exists
+            new HomeTask(new CallbackHandler(this, 21), request("home", "")).execute();
+        } else {
+            offline();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package search;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import adapter.PodcastAdapter;
+import app.callback.CallbackHandler;
+import fragment.BaseListFragment;
+import state.ProfileUpdateState;
+
+/**
+ * Podcasts matching the search text, paged (CallbackHandler's default kind); a tap opens the
+ * podcast.
+ */
+public class PodcastSearchFragment extends BaseListFragment {
+    public FrameLayout emptyLayout;
+    public PodcastAdapter adapter;
+
+    @Override
+    public void bind(View view) {
+        super.bind(view);
+        emptyLayout = emptyView;
+    }
+
+    @Override
+    public void loadData() {
+        load(new CallbackHandler(this, 0), "search_podcast", ProfileUpdateState.searchText);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the consent SDK's ConsentForm (g = load); plain: nothing to download, so load reports the form loaded at once.
+package com.google.ads.consent;
+
+import android.content.Context;
+
+import java.net.URL;
+
+public class ConsentForm {
+    public final Builder builder;
+    public boolean showing;
+
+    public ConsentForm(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void g() {
+        if (builder.listener != null) {
+            builder.listener.onConsentFormLoaded();
+        }
+    }
+
+    public void show() {
+        showing = true;
+        if (builder.listener != null) {
+            builder.listener.onConsentFormOpened();
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        public final URL privacyUrl;
+        public ConsentFormListener listener;
+        public boolean personalizedOption, nonPersonalizedOption;
+
+        public Builder(Context context, URL privacyUrl) {
+            this.context = context;
+            this.privacyUrl = privacyUrl;
+        }
+
+        public Builder withListener(ConsentFormListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder i() {
+            personalizedOption = true;
+            return this;
+        }
+
+        public Builder h() {
+            nonPersonalizedOption = true;
+            return this;
+        }
+    }
+}

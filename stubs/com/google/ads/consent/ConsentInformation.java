@@ -1,0 +1,39 @@
+// Stand-in for the consent SDK's ConsentInformation (e/getInstance, b/getConsentStatus, j = request update, g = EEA or unknown).
+// Plain: no network; the status is the one kept in the app's prefs, UNKNOWN until something stores another.
+package com.google.ads.consent;
+
+import android.content.Context;
+
+public class ConsentInformation {
+    public final Context context;
+
+    public ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    public static ConsentInformation e(Context context) {
+        return getInstance(context);
+    }
+
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    public ConsentStatus b() {
+        return getConsentStatus();
+    }
+
+    public ConsentStatus getConsentStatus() {
+        return ConsentStatus.valueOf(context.getSharedPreferences("consent", 0).getString("consent_status", "UNKNOWN"));
+    }
+
+    // No ad server to ask: the listener gets the stored status at once.
+    public void j(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(getConsentStatus());
+    }
+
+    // The location cannot be looked up offline, and unknown counts as EEA.
+    public boolean g() {
+        return true;
+    }
+}
