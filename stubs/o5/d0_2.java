@@ -14,6 +14,8 @@ public class d0_2 implements d2_2 {
     private boolean playing;
     private boolean prepared;
     private MediaPlayer media;
+    // Stands in for Player.Listener: told when the player goes on to the next item by itself.
+    public Runnable listener;
 
     public int u() {
         return index;
@@ -101,6 +103,9 @@ public class d0_2 implements d2_2 {
         player.setOnCompletionListener(mp -> {
             if (mp == media) {
                 next();
+                if (listener != null) {
+                    listener.run();
+                }
             }
         });
         try {

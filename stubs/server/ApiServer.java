@@ -66,12 +66,16 @@ public class ApiServer {
             if (i > 0) p.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
+        // the policy and terms pages that the profile opens in WebActivity
+        String path = ex.getRequestURI().getPath().substring(1);
+        JsonObject pg = data.getAsJsonObject("pages").getAsJsonObject(path);
         JsonObject reply;
         synchronized (ApiServer.class) {
-            reply = answer(p);
+            reply = pg != null ? null : answer(p);
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (pg != null ? "<html><head><title>" + str(pg, "title") + "</title></head><body><h1>" + str(pg, "title")
+                + "</h1><p>" + str(pg, "body") + "</p></body></html>" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", pg != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -121,6 +125,8 @@ public class ApiServer {
                 return reply("1", "", page(list(arr("categories")), page));
             case "country_list":
                 return reply("1", "", page(list(arr("countries")), page));
+            case "banner_list":
+                return reply("1", "", page(list(arr("banners")), page));
             case "get_notification":
                 List<JsonObject> notes = new ArrayList<>();
                 for (JsonObject n : list(arr("notifications")))

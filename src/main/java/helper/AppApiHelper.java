@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import app.ui.callback.MultiCallback;
 import interfaces.InterAdListener;
 import network.RadioResponse;
 import session.SessionManager;
@@ -69,6 +70,8 @@ public class AppApiHelper {
         profile.tv_name.setText(R.string.profile_guest);
         profile.tv_email.setText(R.string.profile_guest_hint);
         profile.iv_profile.setImageResource(R.drawable.logo);
+        // no picture to load: its progress goes
+        new MultiCallback(profile, 0).hideProgress();
     }
 
     // The session holds no picture, so the profile keeps the default one
@@ -78,12 +81,15 @@ public class AppApiHelper {
         profile.tv_name.setText(session.getName());
         profile.tv_email.setText(session.getEmail());
         profile.iv_profile.setImageResource(R.drawable.logo);
+        // the picture is shown: its progress goes
+        new MultiCallback(profile, 0).onSuccess();
     }
 
     // A picked content item has no path of its own, so it is copied into the cache for the upload
     public String getPathFromUri(Uri uri) {
         if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
+            // never null: an opaque file uri has no path
+            return uri.getPath() == null ? "" : uri.getPath();
         }
         File copy = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {

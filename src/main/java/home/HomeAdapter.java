@@ -1,6 +1,7 @@
 package home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltavex.R;
 import com.caltavex.activity.PlayerService;
+import com.caltavex.activity.PodcastsByActivity;
 
 import java.util.ArrayList;
 
 import item.ItemHome;
+import item.ItemPodcast;
 import item.ItemRadio;
 
 /**
- * Home sections: a title over its items; a tap plays the section from that item.
+ * Home sections: a title over its items; a tap plays the section from that item or opens a podcast.
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -47,7 +50,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((TextView) row.findViewById(R.id.tv_name)).setText(item.name);
             ((TextView) row.findViewById(R.id.tv_info)).setText(item.info);
             int index = i;
-            row.setOnClickListener(v -> PlayerService.play(context, section.podcasts, index, "home" + section.id));
+            row.setOnClickListener(v -> {
+                // A podcast show has no stream of its own: it opens its episodes
+                if (item instanceof ItemPodcast) {
+                    context.startActivity(new Intent(context, PodcastsByActivity.class).putExtra("id", item.id).putExtra("name", item.name));
+                } else {
+                    PlayerService.play(context, section.podcasts, index, "home" + section.id);
+                }
+            });
             rows.addView(row);
         }
     }

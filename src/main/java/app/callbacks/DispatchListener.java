@@ -160,7 +160,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
         EnumMap<ConsentType, ResponseCallback> result = new EnumMap<>(ConsentType.class);
         // A string that fails these checks gives an empty map, so toString writes every type as
         // UNSET. A null value throws NullPointerException.
-        if (value.length() < ConsentType.values().length || value.charAt(0) != '1') {
+        if (value.length() <= ConsentType.values().length || value.charAt(0) != '1') {
             return new DispatchListener(0);
         }
 

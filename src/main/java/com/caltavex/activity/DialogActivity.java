@@ -23,6 +23,8 @@ public class DialogActivity extends Activity {
         boolean upgrade = "upgrade".equals(getIntent().getStringExtra("from"));
 
         Dialog dialog = new Dialog(this);
+        // Its buttons end this activity; a dialog built directly has no owner otherwise
+        dialog.setOwnerActivity(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_verify);
         dialog.setCancelable(false);

@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     }
 
     public final void showFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
-        for (int i = 0; i < fragmentManager.C(); i++) {
+        for (int i = fragmentManager.C(); i > 0; i--) {
             fragmentManager.P();
         }
 

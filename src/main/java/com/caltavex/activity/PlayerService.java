@@ -89,6 +89,8 @@ public class PlayerService extends Service {
                 }
                 if (player == null) {
                     player = new o5.d0_2();
+                    // As ExoPlayer's, the notification follows an item the player moves on to itself.
+                    player.listener = this::showNotification;
                 }
                 player.setQueue(urls, ProfileUpdateState.playPosition);
                 player.play();

@@ -2,6 +2,7 @@ package com.caltavex.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -98,7 +99,8 @@ public class ProfileEditActivity extends AppCompatActivity {
         if (requestCode == 1 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             Uri uri = intent.getData();
             imagePath = apiHelper.getPathFromUri(uri);
-            imageView.setImageURI(uri);
+            // decoded from the copy to upload (setImageURI's ImageDecoder throws under the host)
+            imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
             new ActionTask(new CallbackHandler((Object) this, 18),
                     apiHelper.buildRequest("user_image_update", 0, "", "", "", "", sessionManager.getUserId(),
                             "", "", "", "", "", "", "", new File(imagePath))).execute();

@@ -30,6 +30,10 @@ public class NavigationView extends k9.t_2 {
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         addView(rows);
+        // the presenter: menu view and header (no separate header here)
+        k = new k9.q_2();
+        k.c = rows;
+        k.d = rows;
         popup = new PopupMenu(context, this);
         popup.setOnMenuItemClickListener(item -> {
             boolean handled = new CallbackHandler(this, 0).onMenuItemSelected(null, item);
