@@ -31,11 +31,8 @@ public class EventBusHelper implements SubscriberInfoIndex {
         return new wl.e_2(getInstance());
     }
 
-    /**
-     * Registers a subscriber that has @EventSubscribe methods; other objects are left alone.
-     */
     public static void register(Object subscriber) {
-        if (new EventBusHelper().getSubscriberInfo(subscriber.getClass()) != null && !getInstance().isRegistered(subscriber)) {
+        if (!getInstance().isRegistered(subscriber)) {
             getInstance().register(subscriber);
         }
     }

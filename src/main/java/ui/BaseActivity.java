@@ -102,10 +102,7 @@ public class BaseActivity extends h.r_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered directly: EventBusHelper.register looks only at the subclass's own methods.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
-        }
+        EventBusHelper.register(this);
         // An item may have changed while this screen was stopped
         if (ProfileUpdateState.playPosition < ProfileUpdateState.playList.size()) {
             onItemChange(ProfileUpdateState.playList.get(ProfileUpdateState.playPosition));
