@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * POST (or GET) form fields named as RadioResponse sends them; the reply is JSON
+ * POST form fields named as RadioResponse sends them; the reply is JSON
  * {"status", "success", "message", "data"}: status "1" = answered, success "1" ok, "0" refused,
  * "-1"/"-2" unknown user. Users, favourites and ratings change in memory only.
  */
@@ -32,11 +32,6 @@ public class ApiServer {
     public static final int PER_PAGE = 10;
     public static HttpServer server;
     public static JsonObject data;
-
-    public static void main(String[] args) {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-        System.out.println("API stand-in on http://127.0.0.1:" + port + "/");
-    }
 
     // 0 takes a free port; each start reads the data file afresh
     public static synchronized int start(int port) {
@@ -58,10 +53,9 @@ public class ApiServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
-        String query = ex.getRequestURI().getRawQuery();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> p = new HashMap<>();
-        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+        for (String pair : body.split("&")) {
             int i = pair.indexOf('=');
             if (i > 0) p.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));

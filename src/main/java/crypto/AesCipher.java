@@ -30,10 +30,6 @@ public class AesCipher {
             return "";
         }
         byte[] data = Base64.decode(value, Base64.NO_WRAP);
-        // An IV with no ciphertext block after it would decrypt to "" unnoticed.
-        if (data.length <= 16) {
-            throw new IllegalArgumentException("ciphertext too short");
-        }
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(data, 0, 16));

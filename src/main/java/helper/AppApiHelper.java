@@ -101,7 +101,12 @@ public class AppApiHelper {
         }
     }
 
+    // The drawer's login item reads Logout while logged in: then it logs out first.
     public void openLogin() {
+        SessionManager session = new SessionManager(activity);
+        if (session.isLoggedIn()) {
+            session.logout();
+        }
         Intent intent = new Intent(activity, SignInActivity.class);
         intent.putExtra("from", "app");
         activity.startActivity(intent);

@@ -14,7 +14,6 @@ public class Fragment {
     // Set by the manager; m-prefixed so project fragments' own fields don't clash.
     View mView;
     int mContainerId;
-    boolean mHidden;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -53,9 +52,5 @@ public class Fragment {
 
     public q0_2 k() {
         return t;
-    }
-
-    public boolean isHidden() {
-        return mHidden;
     }
 }

@@ -39,7 +39,6 @@ public class FragmentManager {
     void add(Fragment f, int containerId) {
         f.t = (q0_2) this;
         f.mContainerId = containerId;
-        f.mHidden = false;
         ViewGroup container = mActivity.findViewById(containerId);
         f.mView = f.onCreateView(mActivity.getLayoutInflater(), container, null);
         if (f.mView != null) container.addView(f.mView);
@@ -56,7 +55,6 @@ public class FragmentManager {
     }
 
     void show(Fragment f, boolean show) {
-        f.mHidden = !show;
         if (f.mView != null) f.mView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -18,10 +18,6 @@ public class LinearLayoutManager {
         return mRecycler == null ? 0 : Math.max(0, Math.min(RecyclerView.WINDOW, getItemCount() - mRecycler.mFirst));
     }
 
-    public int findFirstVisibleItemPosition() {
-        return getChildCount() == 0 ? -1 : mRecycler.mFirst;
-    }
-
     public int findLastVisibleItemPosition() {
         return getChildCount() == 0 ? -1 : mRecycler.mFirst + getChildCount() - 1;
     }

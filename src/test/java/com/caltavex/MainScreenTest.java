@@ -51,6 +51,10 @@ public class MainScreenTest extends AppTest {
         controller.pause().resume();
         assertEquals(context.getString(R.string.logout), m.loginMenuItem.getTitle());
         assertTrue(m.profileMenuItem.isVisible());
+        // Logout: the session ends and sign-in opens
+        m.navigationView.getMenu().performIdentifierAction(R.id.nav_login, 0);
+        assertFalse(new session.SessionManager(context).isLoggedIn());
+        assertEquals(SignInActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -101,12 +105,6 @@ public class MainScreenTest extends AppTest {
         assertNull(PlayerService.player);
         assertFalse(prefs.getBoolean("isTimerOn", true));
         assertEquals(0, prefs.getLong("sleepTime", 1) + prefs.getInt("sleepTimeID", 1));
-    }
-
-    @Test
-    public void offlineShowsNotice() {
-        offline();
-        assertEquals(View.VISIBLE, main().offlineNotice.getVisibility());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class PlayerTest extends AppTest {
         assertEquals("News around the clock", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(notification().getLargeIcon());
         assertEquals(SplashActivity.class.getName(), shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("action.ACTION_STOP", shadowOf(notification().actions[1].actionIntent).getSavedIntent().getAction());
         assertEquals("1", new DBHelper(context).getRecent().get(0).id);
         DriveModeActivity drive = Robolectric.buildActivity(DriveModeActivity.class).setup().get();
         settle(15);
@@ -221,10 +222,11 @@ public class PlayerTest extends AppTest {
         await(() -> toast().equals("Removed from Favourite"));
         assertFalse(item.isFavourite || main.favButton.isSelected());
         main.ratingBar.getOnRatingBarChangeListener().onRatingChanged(main.ratingBar, 4, true);
-        await(() -> "4".equals(item.averageRating));
+        // the average of the stand-in's 2 and this 4
+        await(() -> "3".equals(item.averageRating));
         assertEquals("1", item.totalRate);
         assertEquals("4", item.userRating);
-        assertEquals(4, main.ratingBar.getRating(), 0);
+        assertEquals(3, main.ratingBar.getRating(), 0);
         // opening the panel fetches the user's rating
         item.userRating = "";
         main.playerTitle.performClick();

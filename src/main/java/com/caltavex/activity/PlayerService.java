@@ -3,6 +3,7 @@ package com.caltavex.activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -138,8 +139,17 @@ public class PlayerService extends Service {
                 .setContentTitle(title)
                 .setContentText(descriptionAdapter.l(player))
                 .setLargeIcon(descriptionAdapter.t(player, bitmapCallback))
-                .setContentIntent(descriptionAdapter.g());
+                .setContentIntent(descriptionAdapter.g())
+                .addAction(action("action.ACTION_TOGGLE", R.string.play_pause))
+                .addAction(action("action.ACTION_STOP", R.string.stop));
         startForeground(1, builder.build());
+    }
+
+    // The notification's buttons come back to this service as its actions.
+    public Notification.Action action(String action, int title) {
+        PendingIntent intent = PendingIntent.getService(this, 0, new Intent(this, PlayerService.class).setAction(action),
+                PendingIntent.FLAG_IMMUTABLE);
+        return new Notification.Action.Builder(null, getString(title), intent).build();
     }
 
     @Override

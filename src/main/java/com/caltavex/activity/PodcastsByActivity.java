@@ -219,7 +219,7 @@ public class PodcastsByActivity extends BaseActivity {
             // The cache key is recomputed from the current name on every load.
             cacheKey = "podcasts" + podcastsName;
             // The stored uid is read from "setting_app" and decoded by mode 29 before it is sent;
-            // a missing uid passes "" to decode.
+            // a missing uid passes "" to decrypt.
             CallbackHandler uidDecoder = new CallbackHandler(this, 29);
             SharedPreferences sharedPreferences = getSharedPreferences("setting_app", 0);
             sharedPreferences.edit();
