@@ -1,9 +1,6 @@
 package browse;
 
-import android.content.Intent;
-
 import com.caltavex.R;
-import com.caltavex.activity.RadioByActivity;
 
 import adapter.ClickListener;
 import fragment.CategoriesFragment;
@@ -22,10 +19,6 @@ public class CategoriesListener implements ClickListener {
     @Override
     public void onClick(int position) {
         ItemCategory item = (ItemCategory) fragment.adapter.list.get(position);
-        Intent intent = new Intent(fragment.g(), RadioByActivity.class);
-        intent.putExtra("type", fragment.p(R.string.categories));
-        intent.putExtra("id", item.id);
-        intent.putExtra("name", item.name);
-        fragment.g().startActivity(intent);
+        fragment.openRadios(R.string.categories, item.id, item.name);
     }
 }

@@ -1,5 +1,6 @@
 package fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltavex.R;
+import com.caltavex.activity.RadioByActivity;
 import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
@@ -113,6 +115,15 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
         } else if (Boolean.TRUE.equals(isOver) && recyclerView.getAdapter() instanceof RowAdapter) {
             ((RowAdapter) recyclerView.getAdapter()).hideLoading();
         }
+    }
+
+    // A tap on a category, country or banner opens its radios
+    public void openRadios(int type, String id, String name) {
+        Intent intent = new Intent(g(), RadioByActivity.class);
+        intent.putExtra("type", p(type));
+        intent.putExtra("id", id);
+        intent.putExtra("name", name);
+        g().startActivity(intent);
     }
 
     // The empty row's retry

@@ -1,9 +1,6 @@
 package fragment;
 
-import android.content.Intent;
-
 import com.caltavex.R;
-import com.caltavex.activity.RadioByActivity;
 
 import adapter.ClickListener;
 import item.ItemCountry;
@@ -21,10 +18,6 @@ public class CountriesListener implements ClickListener {
     @Override
     public void onClick(int position) {
         ItemCountry item = (ItemCountry) fragment.adapter.list.get(position);
-        Intent intent = new Intent(fragment.g(), RadioByActivity.class);
-        intent.putExtra("type", fragment.p(R.string.countries));
-        intent.putExtra("id", item.id);
-        intent.putExtra("name", item.name);
-        fragment.g().startActivity(intent);
+        fragment.openRadios(R.string.countries, item.id, item.name);
     }
 }

@@ -1,9 +1,6 @@
 package home;
 
-import android.content.Intent;
-
 import com.caltavex.R;
-import com.caltavex.activity.RadioByActivity;
 
 import adapter.ClickListener;
 import item.ItemEntry;
@@ -21,10 +18,6 @@ public class RadioListListener implements ClickListener {
     @Override
     public void onClick(int position) {
         ItemEntry item = (ItemEntry) fragment.adapter.list.get(position);
-        Intent intent = new Intent(fragment.g(), RadioByActivity.class);
-        intent.putExtra("type", fragment.p(R.string.banner));
-        intent.putExtra("id", item.id);
-        intent.putExtra("name", item.name);
-        fragment.g().startActivity(intent);
+        fragment.openRadios(R.string.banner, item.id, item.name);
     }
 }
