@@ -36,6 +36,7 @@ import state.ProfileUpdateState;
  */
 public class BaseActivity extends h.r_2 {
 
+    // Set by each subclass, RadioBy and PodcastsBy with their ad callback
     public AppApiHelper apiHelper;
     public SessionManager sessionManager;
     public ConsentManager dataLoader;
@@ -61,7 +62,6 @@ public class BaseActivity extends h.r_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
 
-        apiHelper = new AppApiHelper(this);
         sessionManager = new SessionManager(this);
         dataLoader = new ConsentManager(this);
         dbHelper = new DBHelper(this);
