@@ -1,7 +1,9 @@
 // Stand-in for androidx ViewCompat (shrunk names): a one of its view maps, k offsetLeftAndRight, b dispatchApplyWindowInsets.
 package o0;
 
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
 
 import java.util.WeakHashMap;
 
@@ -12,8 +14,10 @@ public class z0_2 {
         view.offsetLeftAndRight(offset);
     }
 
-    // The view gets the insets unchanged (no framework WindowInsets behind m2_2).
+    // The view gets the insets as framework WindowInsets; what it leaves comes back.
     public static m2_2 b(View view, m2_2 insets) {
-        return insets;
+        Insets rest = view.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(
+                Insets.of(insets.left, insets.top, insets.right, insets.bottom)).build()).getSystemWindowInsets();
+        return new m2_2(rest.left, rest.top, rest.right, rest.bottom);
     }
 }

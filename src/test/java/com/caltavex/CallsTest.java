@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.ads.consent.ConsentInformation;
@@ -285,33 +286,18 @@ public class CallsTest extends AppTest {
     }
 
     // 36
-    static class Bar extends u9.j_2 {
-        int dismissed = -1, applied;
-
-        @Override
-        public void a(int event) {
-            dismissed = event;
-        }
-
-        @Override
-        public void e() {
-            applied++;
-        }
-    }
-
     @Test
     public void swipeDismissSlidesOutAndTellsListener() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         new MultiCallback(behavior);
         assertEquals(Arrays.asList(0.1f, 0.6f, 0), Arrays.asList(behavior.i, behavior.j, behavior.g));
-        Bar bar = new Bar();
-        behavior.d = new CallbackHandler((Object) bar, 0);
         View view = laidOut();
+        behavior.d = new CallbackHandler((Object) new u9.j_2(view), 0);
         assertTrue(new DispatchListener(behavior, 0).e(view));
         assertEquals(100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         assertEquals(View.GONE, view.getVisibility());
-        assertEquals(0, bar.dismissed);
+        assertNull(view.getParent());
         behavior.g = 1;
         View other = laidOut();
         new DispatchListener(behavior, 0).e(other);
@@ -328,16 +314,23 @@ public class CallsTest extends AppTest {
     @Test
     public void insetsApplied() {
         NavigationView nav = new NavigationView(context);
+        View fitting = new View(context);
+        fitting.setFitsSystemWindows(true);
+        ((ViewGroup) nav.k.d).addView(fitting);
         o0.m2_2 insets = new o0.m2_2(1, 2, 3, 4);
         o0.m2_2 rest = new DispatchListener(nav, 5).h(nav, insets);
         assertEquals(new Rect(1, 2, 3, 4), nav.d);
         assertEquals(Arrays.asList(0, 2, 0, 4), Arrays.asList(nav.k.c.getPaddingLeft(), nav.k.c.getPaddingTop(),
                 nav.k.c.getPaddingRight(), nav.k.c.getPaddingBottom()));
+        // the header's views get the insets too
+        assertEquals(Arrays.asList(1, 2, 3, 4), Arrays.asList(fitting.getPaddingLeft(), fitting.getPaddingTop(),
+                fitting.getPaddingRight(), fitting.getPaddingBottom()));
         assertEquals(0, rest.e() + rest.b());
         assertTrue(nav.willNotDraw());
-        Bar bar = new Bar();
-        assertSame(insets, new DispatchListener(bar, 0).h(nav, insets));
-        assertEquals(Arrays.asList(4, 1, 3, 1), Arrays.asList(bar.m, bar.n, bar.o, bar.applied));
+        View barView = laidOut();
+        assertSame(insets, new DispatchListener(new u9.j_2(barView), 0).h(nav, insets));
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
+        assertEquals(Arrays.asList(4, 1, 3), Arrays.asList(margins.bottomMargin, margins.leftMargin, margins.rightMargin));
     }
 
     // 37
