@@ -119,8 +119,6 @@ public class ApiServer {
                 return reply("1", "", page(list(arr("categories")), page));
             case "country_list":
                 return reply("1", "", page(list(arr("countries")), page));
-            case "banner_list":
-                return reply("1", "", page(list(arr("banners")), page));
             case "get_notification":
                 List<JsonObject> notes = new ArrayList<>();
                 for (JsonObject n : list(arr("notifications")))

@@ -117,7 +117,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
         }
     }
 
-    // A tap on a category, country or banner opens its radios
+    // A tap on a category or country opens its radios
     public void openRadios(int type, String id, String name) {
         Intent intent = new Intent(g(), RadioByActivity.class);
         intent.putExtra("type", p(type));

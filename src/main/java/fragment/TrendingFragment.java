@@ -3,15 +3,14 @@ package fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adapter.RadioAdapter;
 import app.callback.CallbackHandler;
+import home.StationsFragment;
 
 /**
  * Trending radios, one page (CallbackHandler 25); a tap plays.
  */
-public class TrendingFragment extends BaseListFragment {
+public class TrendingFragment extends StationsFragment {
     public FrameLayout emptyLayout;
-    public RadioAdapter adapter;
 
     @Override
     public void bind(View view) {

@@ -1,21 +1,12 @@
 package fragment;
 
-import com.caltavex.activity.PlayerService;
-
-import adapter.ClickListener;
+import home.StationsListener;
 
 /**
- * A tap on a trending radio plays the list from it.
+ * A tap on a trending radio plays the list from it (StationsListener under CallbackHandler's name).
  */
-public class TrendingListener implements ClickListener {
-    public final TrendingFragment fragment;
-
+public class TrendingListener extends StationsListener {
     public TrendingListener(TrendingFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "trending");
+        super(fragment);
     }
 }

@@ -1,18 +1,12 @@
 package home;
 
-import adapter.EntryAdapter;
-import app.ui.callback.MultiCallback;
+import adapter.PodcastAdapter;
 import fragment.BaseListFragment;
 
 /**
- * The banners, paged (MultiCallback 23); a tap opens the banner's radios.
+ * The podcast list under MultiCallback's name (its kind 23 is CallbackHandler's default kind);
+ * search.PodcastSearchFragment is the one the app opens.
  */
-public class RadioListFragment extends BaseListFragment {
-    public EntryAdapter adapter;
-    public int adInterval = 6;
-
-    @Override
-    public void loadData() {
-        load(new MultiCallback(this, 23), "banner_list", "");
-    }
+public abstract class RadioListFragment extends BaseListFragment {
+    public PodcastAdapter adapter;
 }

@@ -1,12 +1,14 @@
 package home;
 
-import com.caltavex.R;
+import android.content.Intent;
+
+import com.caltavex.activity.PodcastsByActivity;
 
 import adapter.ClickListener;
-import item.ItemEntry;
+import item.ItemRadio;
 
 /**
- * A tap on a banner opens its radios.
+ * A tap on a podcast opens its episodes.
  */
 public class RadioListListener implements ClickListener {
     public final RadioListFragment fragment;
@@ -17,7 +19,10 @@ public class RadioListListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        ItemEntry item = (ItemEntry) fragment.adapter.list.get(position);
-        fragment.openRadios(R.string.banner, item.id, item.name);
+        ItemRadio item = (ItemRadio) fragment.adapter.list.get(position);
+        Intent intent = new Intent(fragment.g(), PodcastsByActivity.class);
+        intent.putExtra("id", item.id);
+        intent.putExtra("name", item.name);
+        fragment.g().startActivity(intent);
     }
 }

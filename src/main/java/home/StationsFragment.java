@@ -1,17 +1,12 @@
 package home;
 
 import adapter.RadioAdapter;
-import app.ui.callback.MultiCallback;
 import fragment.BaseListFragment;
 
 /**
- * Stations, one page of the trending radios (MultiCallback 24); a tap plays.
+ * The trending list under MultiCallback's name (its kind 24 is CallbackHandler 25's twin);
+ * fragment.TrendingFragment is the one the app opens.
  */
-public class StationsFragment extends BaseListFragment {
+public abstract class StationsFragment extends BaseListFragment {
     public RadioAdapter adapter;
-
-    @Override
-    public void loadData() {
-        load(new MultiCallback(this, 24), "get_trending", "");
-    }
 }

@@ -5,7 +5,7 @@ import com.caltavex.activity.PlayerService;
 import adapter.ClickListener;
 
 /**
- * A tap on a station plays the list from it.
+ * A tap on a trending radio plays the list from it.
  */
 public class StationsListener implements ClickListener {
     public final StationsFragment fragment;
@@ -16,6 +16,6 @@ public class StationsListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "stations");
+        PlayerService.play(fragment.g(), fragment.adapter.list, position, "trending");
     }
 }

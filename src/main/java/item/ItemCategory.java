@@ -1,7 +1,7 @@
 package item;
 
 /**
- * A radio category; an empty one is posted on the bus when the playing item changes.
+ * A radio category.
  */
 public class ItemCategory {
     public String id, name, image;

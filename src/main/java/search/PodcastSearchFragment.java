@@ -3,18 +3,16 @@ package search;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adapter.PodcastAdapter;
 import app.callback.CallbackHandler;
-import fragment.BaseListFragment;
+import home.RadioListFragment;
 import state.ProfileUpdateState;
 
 /**
  * Podcasts matching the search text, paged (CallbackHandler's default kind); a tap opens the
  * podcast.
  */
-public class PodcastSearchFragment extends BaseListFragment {
+public class PodcastSearchFragment extends RadioListFragment {
     public FrameLayout emptyLayout;
-    public PodcastAdapter adapter;
 
     @Override
     public void bind(View view) {

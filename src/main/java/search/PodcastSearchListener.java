@@ -1,28 +1,12 @@
 package search;
 
-import android.content.Intent;
-
-import com.caltavex.activity.PodcastsByActivity;
-
-import adapter.ClickListener;
-import item.ItemRadio;
+import home.RadioListListener;
 
 /**
- * A tap on a podcast opens its episodes.
+ * A tap on a podcast opens its episodes (RadioListListener under CallbackHandler's name).
  */
-public class PodcastSearchListener implements ClickListener {
-    public final PodcastSearchFragment fragment;
-
+public class PodcastSearchListener extends RadioListListener {
     public PodcastSearchListener(PodcastSearchFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onClick(int position) {
-        ItemRadio item = (ItemRadio) fragment.adapter.list.get(position);
-        Intent intent = new Intent(fragment.g(), PodcastsByActivity.class);
-        intent.putExtra("id", item.id);
-        intent.putExtra("name", item.name);
-        fragment.g().startActivity(intent);
+        super(fragment);
     }
 }

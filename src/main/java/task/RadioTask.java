@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import callback.ResponseCallback;
 import item.ItemCategory;
 import item.ItemCountry;
-import item.ItemEntry;
 import item.ItemNotification;
 import item.ItemPodcast;
 import item.ItemRadio;
@@ -37,7 +36,7 @@ public class RadioTask extends ApiTask {
     }
 
     /**
-     * Rows as the app's items: categories, countries, banners and notifications by method; radios and
+     * Rows as the app's items: categories, countries and notifications by method; radios and
      * podcasts by the row's type.
      */
     public static ArrayList items(String method, JSONArray rows) {
@@ -51,9 +50,6 @@ public class RadioTask extends ApiTask {
                     break;
                 case "country_list":
                     list.add(new ItemCountry(id, name, image));
-                    break;
-                case "banner_list":
-                    list.add(new ItemEntry(id, name, image));
                     break;
                 case "get_notification":
                     list.add(new ItemNotification(id, row.optString("title"), row.optString("message"), row.optString("date")));

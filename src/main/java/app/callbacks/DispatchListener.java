@@ -832,7 +832,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                         // changes.
                         new RecorderTask(service, 0).execute(new String[0]);
                     }
-                    EventBusHelper.getBus().g(new ItemCategory("", "", null));
+                    EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
                     try {
                         if (Boolean.TRUE.equals(ProfileUpdateState.saveRecent)) {
                             service.dbHelper.addToRecent((ItemRadio) list.get(ProfileUpdateState.playPosition));

@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.caltavex.activity.DriveModeActivity;
+import com.caltavex.activity.MainActivity;
 import com.caltavex.activity.NotificationActivity;
 import com.caltavex.activity.PodcastsByActivity;
 import com.caltavex.activity.RadioByActivity;
 import com.caltavex.activity.SignInActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +79,21 @@ public class ByTest extends AppTest {
     }
 
     @Test
+    public void bannerRadiosAndBackFromAPush() {
+        Intent intent = new Intent(context, RadioByActivity.class).putExtra("type", context.getString(R.string.banner))
+                .putExtra("id", "1").putExtra("name", "Morning shows").putExtra("isPush", true);
+        RadioByActivity banner = Robolectric.buildActivity(RadioByActivity.class, intent).setup().get();
+        assertEquals(" [Roma News 24] [News around the clock] [Milano Mattina] [Morning news and talk] [Napoli Notizie] [Local news]", rows(banner.rv, 3));
+        // back collapses the player panel first; opened from a push, it then goes to the main screen
+        banner.slidingPanel.setPanelState(PanelState.EXPANDED);
+        banner.onBackPressed();
+        assertEquals(PanelState.COLLAPSED, banner.slidingPanel.getPanelState());
+        assertNull(shadowOf(banner).getNextStartedActivity());
+        banner.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(banner).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void favouritesNeedALogin() {
         RadioByActivity fav = radios(R.string.favourite, "", "Favourite");
         // a request would bring the unauthorized alert
@@ -103,14 +120,18 @@ public class ByTest extends AppTest {
 
     @Test
     public void podcastEpisodesPagedFilteredAndPlayed() {
+        RadioByActivity news = radios(R.string.categories, "1", "News");
+        rows(news.rv, 10);
+        ((ItemRadio) news.radioList.get(0)).name = "Renamed";
         PodcastsByActivity history = open(PodcastsByActivity.class, "id", "51", "name", "History in Ten");
         rows(history.recyclerView, 11);
         history.recyclerView.getChildAt(0).performClick();
         plays("podcastsHistory in Ten", 0, "Episode 1: Rome");
         history.recyclerView.scrollToPosition(10);
         rows(history.recyclerView, 12);
-        // a later page joins the list being played
+        // a later page joins the list being played, and the refresh it posts redraws the other lists
         assertEquals(11, ProfileUpdateState.playList.size());
+        assertTrue(texts(news.rv).startsWith(" [Renamed]"));
         history.floatingButton.performClick();
         assertEquals("shuffle", ProfileUpdateState.playListKey);
         assertEquals(11, ProfileUpdateState.playList.size());

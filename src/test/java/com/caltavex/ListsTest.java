@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.caltavex.activity.MainActivity;
 import com.caltavex.activity.PodcastsByActivity;
 import com.caltavex.activity.RadioByActivity;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import java.util.List;
 
 import fragment.BaseListFragment;
 import helper.AppApiHelper;
-import home.RadioListFragment;
 import item.ItemRadio;
 import server.ApiServer;
 import state.ProfileUpdateState;
@@ -213,26 +211,6 @@ public class ListsTest extends AppTest {
         rows(top().recyclerView, 2);
         tap(0);
         opens(next(), PodcastsByActivity.class, null, "52", "Jazz Talk");
-    }
-
-    @Test
-    public void bannersOpenTheirRadios() {
-        main();
-        // nothing in the app opens the banner list yet: shown as MainActivity shows its sections
-        main.showFragment(new RadioListFragment(), context.getString(R.string.banner), main.fragmentManager);
-        assertTrue(rows(top().recyclerView, 3).startsWith(" [Morning shows] [Late night jazz]"));
-        tap(0);
-        Intent intent = next();
-        opens(intent, RadioByActivity.class, context.getString(R.string.banner), "1", "Morning shows");
-        RadioByActivity banner = Robolectric.buildActivity(RadioByActivity.class, intent.putExtra("isPush", true)).setup().get();
-        assertEquals(" [Roma News 24] [News around the clock] [Milano Mattina] [Morning news and talk] [Napoli Notizie] [Local news]", rows(banner.rv, 3));
-        // back collapses the player panel first; opened from a push, it then goes to the main screen
-        banner.slidingPanel.setPanelState(PanelState.EXPANDED);
-        banner.onBackPressed();
-        assertEquals(PanelState.COLLAPSED, banner.slidingPanel.getPanelState());
-        assertNull(shadowOf(banner).getNextStartedActivity());
-        banner.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(banner).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

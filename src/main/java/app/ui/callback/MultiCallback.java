@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Random;
 
+import event.EqualizerChangeEvent;
 import events.EnumMapFactory;
 import events.EventBusHelper;
 
@@ -63,7 +64,7 @@ import home.PodcastListFragment;
 import home.PodcastListListener;
 import home.RadioListFragment;
 import home.RadioListListener;
-import home.RadioFragment;
+import fragment.DashboardFragment;
 import home.StationsFragment;
 import home.StationsListener;
 
@@ -82,7 +83,7 @@ import listeners.TaskListener;
 import state.ProfileUpdateState;
 
 import item.ItemCategory;
-import item.ItemEntry;
+import item.ItemPodcast;
 import item.ItemRadio;
 
 import consent.ConsentListener;
@@ -184,13 +185,13 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                             ((PodcastsByActivity) target).podcasts.addAll(arrayList);
                             // While isRefreshing is TRUE and this screen owns the shared playlist
                             // (matching cacheKey), the global playList is replaced with the whole
-                            // list and an empty ItemEntry is posted as a change signal. A failure
+                            // list and an empty EqualizerChangeEvent is posted as a change signal. A failure
                             // to post is only printed, and loading continues.
                             if (Boolean.TRUE.equals(((PodcastsByActivity) target).isRefreshing) && ProfileUpdateState.playListKey.equals(((PodcastsByActivity) target).cacheKey)) {
                                 ProfileUpdateState.playList.clear();
                                 ProfileUpdateState.playList.addAll(((PodcastsByActivity) target).podcasts);
                                 try {
-                                    EventBusHelper.getInstance().post((Object) new ItemEntry("", "", null));
+                                    EventBusHelper.getInstance().post((Object) new EqualizerChangeEvent("", "", null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -270,7 +271,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                         ProfileUpdateState.playList.clear();
                                         ProfileUpdateState.playList.addAll(((PodcastListFragment) target).items);
                                         try {
-                                            EventBusHelper.getInstance().post((Object) new ItemEntry("", "", null));
+                                            EventBusHelper.getInstance().post((Object) new EqualizerChangeEvent("", "", null));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -328,7 +329,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                             } else {
                                 int i;
                                 for (i = 0; i < arrayList.size(); i++) {
-                                    ((RadioListFragment) target).items.add((ItemEntry) arrayList.get(i));
+                                    ((RadioListFragment) target).items.add((ItemPodcast) arrayList.get(i));
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd)) {
                                         // A null entry marks a native ad slot after every adInterval items
                                         int lastIndexOf = ((RadioListFragment) target).items.lastIndexOf(null);
@@ -338,7 +339,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                         // 4. Four items later the size is 9, the last null is at
                                         // 4, and 9 - 5 = 4 again. adInterval must not be zero, or
                                         // the modulo throws ArithmeticException.
-                                        if ((((RadioListFragment) target).items.size() - (lastIndexOf + 1)) % ((RadioListFragment) target).adInterval == 0) {
+                                        if ((((RadioListFragment) target).items.size() - (lastIndexOf + 1)) % ((RadioListFragment) target).nativeAdInterval == 0) {
                                             ((RadioListFragment) target).items.add(null);
                                         }
                                     }
@@ -532,7 +533,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                         ProfileUpdateState.playList.clear();
                                         ProfileUpdateState.playList.addAll(((SearchResultsFragment) target).items);
                                         try {
-                                            EventBusHelper.getInstance().post((Object) new ItemEntry("", "", null));
+                                            EventBusHelper.getInstance().post((Object) new EqualizerChangeEvent("", "", null));
                                         } catch (Exception e4) {
                                             e4.printStackTrace();
                                         }
@@ -779,13 +780,13 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
             case 25: {
                 ProfileUpdateState.searchText = str.replace(" ", "%20");
                 SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
-                FragmentManager fragmentManager = ((RadioFragment) target).k();
+                FragmentManager fragmentManager = ((DashboardFragment) target).k();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // 4097 is the fragment-open transition
                 transaction.f = 4097;
-                transaction.j((androidx.fragment.app.t_2) ((RadioFragment) target).k().F().get(((RadioFragment) target).k().C()));
-                transaction.f(R.id.fragment, searchResultsFragment, ((RadioFragment) target).p(R.string.search), 1);
-                transaction.c(((RadioFragment) target).p(R.string.search));
+                transaction.j((androidx.fragment.app.t_2) ((DashboardFragment) target).k().F().get(((DashboardFragment) target).k().C()));
+                transaction.f(R.id.fragment, searchResultsFragment, ((DashboardFragment) target).p(R.string.search), 1);
+                transaction.c(((DashboardFragment) target).p(R.string.search));
                 transaction.e(false);
                 // Returning false lets the SearchView also run its default submit action after the
                 // fragment swap. Kind 21 returns true and suppresses it.
