@@ -63,13 +63,16 @@ public class ApiServer {
         // the policy and terms pages that the profile opens in WebActivity
         String path = ex.getRequestURI().getPath().substring(1);
         JsonObject pg = data.getAsJsonObject("pages").getAsJsonObject(path);
-        JsonObject reply;
+        JsonObject reply, owner;
         synchronized (ApiServer.class) {
-            reply = pg != null ? null : answer(p);
+            // an uploaded picture, at the path its user's image names
+            owner = find("users", "image", path);
+            reply = pg != null || owner != null ? null : answer(p);
         }
-        byte[] out = (pg != null ? "<html><head><title>" + str(pg, "title") + "</title></head><body><h1>" + str(pg, "title")
+        byte[] out = owner != null ? Base64.getDecoder().decode(str(owner, "image_data"))
+                : (pg != null ? "<html><head><title>" + str(pg, "title") + "</title></head><body><h1>" + str(pg, "title")
                 + "</h1><p>" + str(pg, "body") + "</p></body></html>" : reply.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", pg != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", owner != null ? "application/octet-stream" : pg != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -168,6 +171,7 @@ public class ApiServer {
             case "user_image_update":
                 if (Base64.getDecoder().decode(v(p, "file_data")).length == 0) return reply("0", "No image received", null);
                 user.addProperty("image", "upload/" + uid + "_" + v(p, "file_name"));
+                user.addProperty("image_data", v(p, "file_data"));
                 return reply("1", "Profile image updated", profile(user));
             case "user_suggest":
                 String title = v(p, "search_text").replace("%20", " ").trim();

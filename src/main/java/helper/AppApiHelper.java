@@ -3,9 +3,12 @@ package helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.widget.LinearLayout;
 
 import com.caltavex.R;
@@ -14,6 +17,7 @@ import com.caltavex.activity.SignInActivity;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import app.ui.callback.MultiCallback;
@@ -74,15 +78,36 @@ public class AppApiHelper {
         new MultiCallback(profile, 0).hideProgress();
     }
 
-    // The session holds no picture, so the profile keeps the default one
+    // The server's picture loads in the background; the default one stays when there is none or it fails
     public void loadUserProfile() {
         ProfileActivity profile = (ProfileActivity) activity;
         SessionManager session = new SessionManager(activity);
         profile.tv_name.setText(session.getName());
         profile.tv_email.setText(session.getEmail());
         profile.iv_profile.setImageResource(R.drawable.logo);
-        // the picture is shown: its progress goes
-        new MultiCallback(profile, 0).onSuccess();
+        String image = session.get("image");
+        new AsyncTask<Void, Void, Bitmap>() {
+            @Override
+            protected Bitmap doInBackground(Void... voids) {
+                if (image.isEmpty()) return null;
+                try (InputStream in = new URL(serverUrl + image).openStream()) {
+                    return BitmapFactory.decodeStream(in);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap == null) {
+                    new MultiCallback(profile, 0).hideProgress();
+                } else {
+                    profile.iv_profile.setImageBitmap(bitmap);
+                    new MultiCallback(profile, 0).onSuccess();
+                }
+            }
+        }.execute();
     }
 
     // A picked content item has no path of its own, so it is copied into the cache for the upload

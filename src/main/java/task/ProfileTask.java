@@ -36,7 +36,8 @@ public class ProfileTask extends ApiTask {
             CallbackHandler cipher = (CallbackHandler) session.encryption;
             ((SharedPreferences.Editor) session.editor).putString("name", cipher.encrypt(user.optString("name")))
                     .putString("email", cipher.encrypt(user.optString("email")))
-                    .putString("mobile", cipher.encrypt(user.optString("phone"))).apply();
+                    .putString("mobile", cipher.encrypt(user.optString("phone")))
+                    .putString("image", cipher.encrypt(user.optString("image"))).apply();
         }
         listener.onResponse(status(reply), reply.optString("success"), reply.optString("message"));
     }

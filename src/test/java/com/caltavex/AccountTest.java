@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -76,8 +79,11 @@ public class AccountTest extends AppTest {
         return a;
     }
 
+    // a real 3x2 PNG, which the profile can decode
     File picture() throws Exception {
-        return Files.write(new File(context.getCacheDir(), "me.png").toPath(), new byte[]{1, 2, 3}).toFile();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Files.write(new File(context.getCacheDir(), "me.png").toPath(), png.toByteArray()).toFile();
     }
 
     @Test
@@ -158,7 +164,10 @@ public class AccountTest extends AppTest {
         login();
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
         ProfileActivity profile = controller.get();
-        await(() -> profile.tv_name.getText().toString().equals("Demo User"));
+        await(() -> profile.findViewById(R.id.pb_iv_profile).getVisibility() == View.GONE);
+        assertEquals("Demo User", profile.tv_name.getText().toString());
+        // no picture yet: the logo stays
+        assertEquals(R.drawable.logo, shadowOf(profile.iv_profile.getDrawable()).getCreatedFromResId());
         Intent editIntent = tap(profile, R.id.rl_profile);
         assertOpens(ProfileEditActivity.class, editIntent);
 
@@ -181,6 +190,9 @@ public class AccountTest extends AppTest {
         controller.pause().resume();
         assertEquals(Boolean.FALSE, ProfileUpdateState.pendingRefresh);
         await(() -> profile.tv_name.getText().toString().equals("Renamed User"));
+        // the uploaded picture, decoded from the server's bytes
+        await(() -> ((BitmapDrawable) profile.iv_profile.getDrawable()).getBitmap().getWidth() == 3);
+        assertEquals(2, ((BitmapDrawable) profile.iv_profile.getDrawable()).getBitmap().getHeight());
         assertEquals(View.GONE, profile.findViewById(R.id.pb_iv_profile).getVisibility());
     }
 
