@@ -1,7 +1,6 @@
 package dashboard;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
@@ -16,14 +15,12 @@ import task.HomeTask;
  * (MultiCallback 21).
  */
 public class HomeFragment extends BaseListFragment {
-    public FrameLayout emptyLayout;
     public ArrayList sections = items;
     public HomeAdapter adapter;
 
     @Override
     public void bind(View view) {
         super.bind(view);
-        emptyLayout = emptyView;
         showSearch(new MultiCallback(this, 21));
     }
 

@@ -37,7 +37,8 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
     public ArrayList items = new ArrayList();
     public AppApiHelper methods;
     public RecyclerView recyclerView;
-    public FrameLayout emptyView;
+    // emptyLayout: the same view under CallbackHandler's name
+    public FrameLayout emptyView, emptyLayout;
     public ProgressBar progressBar;
     public SearchView searchView;
     public AdLoader adLoader;
@@ -59,7 +60,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
     public void bind(View view) {
         methods = new AppApiHelper(g());
         recyclerView = view.findViewById(R.id.rv);
-        emptyView = view.findViewById(R.id.fl_empty);
+        emptyLayout = emptyView = view.findViewById(R.id.fl_empty);
         progressBar = view.findViewById(R.id.pb);
         searchView = view.findViewById(R.id.sv_search);
         LinearLayoutManager llm = new LinearLayoutManager(1);

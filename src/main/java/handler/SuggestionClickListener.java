@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import com.caltavex.R;
 import com.caltavex.activity.SuggestionActivity;
 
 import app.callback.CallbackHandler;
@@ -17,7 +16,7 @@ import task.ActionTask;
 
 /**
  * Suggestion form controls: 1 picks an image (request code 1; asks for read access first with
- * request 102), 2 checks and sends the form (CallbackHandler 20).
+ * request 102), 2 sends the form (CallbackHandler 20).
  */
 public class SuggestionClickListener implements View.OnClickListener {
 
@@ -42,20 +41,10 @@ public class SuggestionClickListener implements View.OnClickListener {
             }
             return;
         }
-        String title = activity.titleView.getText().toString().trim();
-        String description = activity.descriptionView.getText().toString().trim();
-        if (title.isEmpty()) {
-            activity.titleView.setError(activity.getString(R.string.err_title_empty));
-            activity.titleView.requestFocus();
-        } else if (description.isEmpty()) {
-            activity.descriptionView.setError(activity.getString(R.string.err_description_empty));
-            activity.descriptionView.requestFocus();
-        } else {
-            // The image is optional: an empty path sends no file.
-            File file = activity.imagePath.isEmpty() ? null : new File(activity.imagePath);
-            new ActionTask(new CallbackHandler((Object) activity, 20),
-                    activity.utils.buildRequest("user_suggest", SuggestionActivity.DEFAULT_VALUE, "", "", title, description,
-                            activity.session.getUserId(), "", "", "", "", "", "", "", file)).execute();
-        }
+        // The image is optional: an empty path sends no file.
+        File file = activity.imagePath.isEmpty() ? null : new File(activity.imagePath);
+        new ActionTask(new CallbackHandler((Object) activity, 20),
+                activity.utils.buildRequest("user_suggest", SuggestionActivity.DEFAULT_VALUE, "", "", activity.titleView.getText().toString(),
+                        activity.descriptionView.getText().toString(), activity.session.getUserId(), "", "", "", "", "", "", "", file)).execute();
     }
 }

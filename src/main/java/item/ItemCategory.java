@@ -4,11 +4,10 @@ package item;
  * A radio category.
  */
 public class ItemCategory {
-    public String id, name, image;
+    public String id, name;
 
-    public ItemCategory(String id, String name, String image) {
+    public ItemCategory(String id, String name) {
         this.id = id;
         this.name = name;
-        this.image = image;
     }
 }

@@ -4,11 +4,10 @@ package item;
  * A country with its radios.
  */
 public class ItemCountry {
-    public String id, name, image;
+    public String id, name;
 
-    public ItemCountry(String id, String name, String image) {
+    public ItemCountry(String id, String name) {
         this.id = id;
         this.name = name;
-        this.image = image;
     }
 }

@@ -1,11 +1,8 @@
 package reviewtask;
 
-// A failed review request: errorCode -1 = review service unavailable.
+// A failed review request: error code -1 = review service unavailable.
 public class ReviewError extends Exception {
-    public final int errorCode;
-
     public ReviewError(int errorCode, int attempt) {
         super("Review error " + errorCode + " (attempt " + attempt + ")");
-        this.errorCode = errorCode;
     }
 }

@@ -1,8 +1,5 @@
 package search;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import app.callback.CallbackHandler;
 import home.RadioListFragment;
 import state.ProfileUpdateState;
@@ -12,13 +9,6 @@ import state.ProfileUpdateState;
  * podcast.
  */
 public class PodcastSearchFragment extends RadioListFragment {
-    public FrameLayout emptyLayout;
-
-    @Override
-    public void bind(View view) {
-        super.bind(view);
-        emptyLayout = emptyView;
-    }
 
     @Override
     public void loadData() {

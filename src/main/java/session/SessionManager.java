@@ -14,7 +14,6 @@ import listener.SuccessListener;
  */
 public class SessionManager implements SuccessListener {
     public Object sharedPreferences, editor, encryption;
-    public int kind;
     public SplashActivity splash;
     public String userId, loginType;
 
@@ -28,7 +27,6 @@ public class SessionManager implements SuccessListener {
     // userId is the auth id of a Google login, "" for a normal one
     public SessionManager(int kind, SplashActivity splash, String userId, String loginType) {
         this(splash);
-        this.kind = kind;
         this.splash = splash;
         this.userId = userId;
         this.loginType = loginType;

@@ -46,10 +46,10 @@ public class RadioTask extends ApiTask {
             String id = row.optString("id"), name = row.optString("name"), image = row.optString("image");
             switch (method) {
                 case "cat_list":
-                    list.add(new ItemCategory(id, name, image));
+                    list.add(new ItemCategory(id, name));
                     break;
                 case "country_list":
-                    list.add(new ItemCountry(id, name, image));
+                    list.add(new ItemCountry(id, name));
                     break;
                 case "get_notification":
                     list.add(new ItemNotification(id, row.optString("title"), row.optString("message"), row.optString("date")));

@@ -5,17 +5,13 @@ import android.util.Log;
 
 // One measurement event, logged when the scheduler runs it. kind 8 = a custom event.
 public class EventTask implements Runnable {
-    public final Object logger;
     public final String appId, name;
     public final Bundle params;
-    public final int kind;
 
     public EventTask(Object logger, String appId, String name, Bundle params, int kind) {
-        this.logger = logger;
         this.appId = appId;
         this.name = name;
         this.params = params;
-        this.kind = kind;
     }
 
     @Override

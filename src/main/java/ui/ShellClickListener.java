@@ -92,7 +92,9 @@ public class ShellClickListener implements View.OnClickListener, RatingBar.OnRat
                 ((SettingActivity) owner).onBackPressed();
                 break;
             case 7:
+                // Stored beside the sleep timer, so it outlasts a restart
                 ProfileUpdateState.saveRecent = ((CompoundButton) v).isChecked();
+                ((SettingActivity) owner).getSharedPreferences("setting_app", 0).edit().putBoolean("saveRecent", ProfileUpdateState.saveRecent).apply();
                 break;
             case 8:
                 ((SettingActivity) owner).setTimer(Integer.parseInt((String) v.getTag()));

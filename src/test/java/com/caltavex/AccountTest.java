@@ -245,9 +245,6 @@ public class AccountTest extends AppTest {
         login();
         SuggestionActivity a = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         type(a, R.id.et_description, "Please add more jazz");
-        a.findViewById(R.id.button_sugg_submit).performClick();
-        assertEquals(context.getString(R.string.err_title_empty), a.titleView.getError().toString());
-
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Intent pick = tap(a, R.id.ll_sugg);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));

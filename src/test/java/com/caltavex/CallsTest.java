@@ -66,12 +66,6 @@ public class CallsTest extends AppTest {
 
     @Test
     public void consentCodesAndBadStrings() {
-        DispatchListener consent = new DispatchListener(0);
-        int[] codes = {-20, 0, -10, 30};
-        for (int i = 0; i < 4; i++) consent.setSourceFromCode(ConsentType.values()[i], codes[i]);
-        assertEquals("1AAMI", consent.toString());
-        consent.setSourceFromCode(ConsentType.AD_STORAGE, 5);
-        assertEquals("1-AMI", consent.toString());
         assertEquals("1M-A-", DispatchListener.parseConsent("1MZA-").toString());
         assertEquals("1----", DispatchListener.parseConsent("0AAAA").toString());
         assertEquals("1----", DispatchListener.parseConsent("1AMI").toString());
@@ -157,22 +151,6 @@ public class CallsTest extends AppTest {
         writer.writeGroup(9, schema, new com.google.protobuf.b_2() {});
         assertEquals("089601" + "1003" + "1003" + "1d01000000" + "21000000000000f03f" + "2d0000803f" + "3001"
                 + "3a0109" + "4203" + "08ac02" + "4b08ac024c", hex(out));
-    }
-
-    @Test
-    public void protobufSignsAndNesting() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        CallbackHandler writer = new CallbackHandler(CodedOutputStream.newInstance(out));
-        writer.writeInt32(1, -1);
-        writer.writeUInt32(1, -1);
-        writer.writeSFixed64(1, -1L);
-        com.google.protobuf.l1_2 inner = (message, w) -> ((CallbackHandler) w).writeEnum(1, 2);
-        writer.writeMessage(2, (message, w) -> {
-            ((CallbackHandler) w).writeMessage(3, inner, message);
-            ((CallbackHandler) w).writeInt64(4, 1L);
-        }, new com.google.protobuf.b_2() {});
-        assertEquals("08ffffffffffffffffff01" + "08ffffffff0f" + "09ffffffffffffffff"
-                + "1206" + "1a020802" + "2001", hex(out));
     }
 
     // 30

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.nemosofts.theme.ThemeEngine;
@@ -168,8 +169,10 @@ public class PlayerTest extends AppTest {
         timers.getChildAt(3).performClick();
         assertTrue(shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
         assertFalse(context.getSharedPreferences("setting_app", 0).getBoolean("isTimerOn", true));
-        // recent saving off: a played item is not saved
+        // recent saving off, kept over a restart: a played item is not saved
         setting.findViewById(R.id.sw_recent).performClick();
+        ProfileUpdateState.saveRecent = true;
+        assertFalse(((CompoundButton) Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.sw_recent)).isChecked());
         play(radios());
         assertTrue(new DBHelper(context).getRecent().isEmpty());
         setting.onBackPressed();

@@ -27,14 +27,9 @@ public class ConsentForm {
     }
 
     public static class Builder {
-        public final Context context;
-        public final URL privacyUrl;
         public ConsentFormListener listener;
-        public boolean personalizedOption, nonPersonalizedOption;
 
         public Builder(Context context, URL privacyUrl) {
-            this.context = context;
-            this.privacyUrl = privacyUrl;
         }
 
         public Builder withListener(ConsentFormListener listener) {
@@ -43,12 +38,10 @@ public class ConsentForm {
         }
 
         public Builder i() {
-            personalizedOption = true;
             return this;
         }
 
         public Builder h() {
-            nonPersonalizedOption = true;
             return this;
         }
     }

@@ -71,6 +71,7 @@ public class PlayerService extends Service {
         super.onCreate();
         instance = this;
         dbHelper = new DBHelper(this);
+        ProfileUpdateState.saveRecent = getSharedPreferences("setting_app", 0).getBoolean("saveRecent", true);
         largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.player_placeholder);
         descriptionAdapter = new DispatchListener(this, 0);
         if (Build.VERSION.SDK_INT >= 26) {

@@ -21,14 +21,13 @@ import com.caltavex.utils.receiver.TimeReceiver;
 import java.text.DateFormat;
 import java.util.Date;
 
-import state.ProfileUpdateState;
 import theme.ThemeUtils;
 import ui.ShellClickListener;
 
 /**
  * The settings the app reads: theme page, sleep timer (isTimerOn, sleepTime, sleepTimeID in
- * "setting_app", alarm to TimeReceiver) and recent saving. MainActivity finished to open this
- * screen, so leaving starts it again.
+ * "setting_app", alarm to TimeReceiver) and recent saving (saveRecent there too). MainActivity
+ * finished to open this screen, so leaving starts it again.
  */
 public class SettingActivity extends Activity {
 
@@ -52,7 +51,7 @@ public class SettingActivity extends Activity {
         ((RadioButton) themes.getChildAt(new ThemeEngine(this).getThemePage())).setChecked(true);
 
         CompoundButton recent = findViewById(R.id.sw_recent);
-        recent.setChecked(Boolean.TRUE.equals(ProfileUpdateState.saveRecent));
+        recent.setChecked(getSharedPreferences("setting_app", 0).getBoolean("saveRecent", true));
         recent.setOnClickListener(new ShellClickListener(this, 7));
 
         sleepStatus = findViewById(R.id.tv_sleep_status);
