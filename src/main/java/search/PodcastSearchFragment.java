@@ -9,7 +9,6 @@ import state.ProfileUpdateState;
  * podcast.
  */
 public class PodcastSearchFragment extends RadioListFragment {
-
     @Override
     public void loadData() {
         load(new CallbackHandler(this, 0), "search_podcast", ProfileUpdateState.searchText);
