@@ -121,6 +121,7 @@ public class BaseActivity extends h.r_2 {
         viewPager.setCurrentItem(Math.max(ProfileUpdateState.playList.indexOf(item), 0));
         playerTitle.setText(item.name);
         changeFavourite(item.isFavourite);
+        recordButton.setSelected(ProfileUpdateState.isRecording);
         ratingBar.setRating(TextUtils.isEmpty(item.averageRating) ? 0 : Float.parseFloat(item.averageRating));
     }
 

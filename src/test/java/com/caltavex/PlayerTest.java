@@ -32,6 +32,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -193,7 +194,8 @@ public class PlayerTest extends AppTest {
         for (ItemRadio item : list) item.url = "http://127.0.0.1:" + stream.getAddress().getPort() + "/" + item.id;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         play(list);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
         main.recordButton.performClick();
         assertTrue(main.recordButton.isSelected());
         // the next item is recorded to a new file
@@ -208,6 +210,8 @@ public class PlayerTest extends AppTest {
         assertTrue(((TextView) recorder.rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString().startsWith("Roma_News_24_"));
         recorder.onBackPressed();
         assertFalse(ProfileUpdateState.isRecording);
+        // the panel shown again after the Recordings screen stopped it is no longer marked
+        assertFalse(shown.pause().stop().restart().resume().get().recordButton.isSelected());
         assertNull(RecorderService.instance);
         stream.stop(0);
     }
