@@ -1,8 +1,10 @@
 package errors;
 
+import com.google.firebase.appcheck.AppCheckTokenResult;
+
 public final class ErrorUtils {
-    // Never returns: the caller has no use for this result (no App Check here), so it is an error.
-    public static void raise(Object result) {
-        throw new IllegalStateException("Unexpected result: " + result);
+    // The token of a finished App Check token task.
+    public static String raise(Object result) {
+        return ((AppCheckTokenResult) result).getToken();
     }
 }

@@ -2,6 +2,8 @@ package support;
 
 import android.os.Bundle;
 
+import com.google.firebase.appcheck.AppCheckTokenResult;
+
 public final class Outlines {
     public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
@@ -9,8 +11,8 @@ public final class Outlines {
         return bundle;
     }
 
-    // Never returns: no App Check token can be attached here, so a token result is an error.
-    public static void checkResult(Object result) {
-        throw new IllegalStateException("Unexpected App Check result: " + result);
+    // The token of a finished App Check token task.
+    public static String checkResult(Object result) {
+        return ((AppCheckTokenResult) result).getToken();
     }
 }

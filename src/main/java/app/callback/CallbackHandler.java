@@ -683,7 +683,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 ((TrendingFragment) this.owner).recyclerView.setAdapter(((TrendingFragment) this.owner).adapter);
                                 ((TrendingFragment) this.owner).recyclerView.scheduleLayoutAnimation();
                                 ((TrendingFragment) this.owner).setEmpty();
-                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins")
                                         && !ProfileUpdateState.adNetwork.equals("startapp")
                                         && !ProfileUpdateState.adNetwork.equals("iron")
                                         && ((TrendingFragment) this.owner).items.size() >= 10)) {
@@ -921,7 +921,9 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         KeyStore.SecretKeyEntry secretKeyEntry = new KeyStore.SecretKeyEntry(generatedKey);
                         KeyStore keyStore = keyStoreProvider.fileKeyStore();
                         keyStore.setEntry((String) spec.c, secretKeyEntry, new KeyStore.PasswordProtection((char[]) spec.d));
-                        keyStore.store(new FileOutputStream(keyStoreProvider.keyStoreFile), keyStoreProvider.password);
+                        try (FileOutputStream out = new FileOutputStream(keyStoreProvider.keyStoreFile)) {
+                            keyStore.store(out, keyStoreProvider.password);
+                        }
                         secretKey = generatedKey;
                     } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | IOException ex) {
                         keyStoreProvider.onError(ex);
@@ -1007,8 +1009,8 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 ab.r_2 idpState = GenericIdpActivity.e;
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    Outlines.checkResult(task.getResult());
-                    throw null;
+                    buildUpon.fragment("fac=" + Outlines.checkResult(task.getResult()));
+                    return buildUpon.build();
                 }
                 Log.e("GenericIdpActivity",
                         "Unexpected error getting App Check token: " + task.getException().getMessage());

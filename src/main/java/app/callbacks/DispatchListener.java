@@ -408,7 +408,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 activity.updateEmptyState();
                                 // Native ads are requested only once at least 10 items are loaded.
                                 // loadAds asks for up to 5 ads.
-                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && activity.radioList.size() >= 10)) {
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && activity.radioList.size() >= 10)) {
                                     AdLoader.Builder builder = new AdLoader.Builder(activity, ProfileUpdateState.nativeAdId);
                                     Bundle bundle = new Bundle();
                                     // "npa" set to "1" requests non-personalized ads. It is set
@@ -545,7 +545,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                     fragment.recyclerView.setAdapter(fragment.adapter);
                                     fragment.recyclerView.scheduleLayoutAnimation();
                                     fragment.setEmpty();
-                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp")
+                                    if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                             && !ProfileUpdateState.adNetwork.equals("iron") && fragment.radioList.size() >= 10)) {
                                         AdLoader.Builder builder3 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle3 = new Bundle();

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.recaptcha.RecaptchaAction;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.CodedOutputStream;
@@ -368,6 +369,13 @@ public class CallsTest extends AppTest {
         Uri uri = Uri.parse("https://example.org/auth?x=1");
         assertEquals(uri, new CallbackHandler((Object) uri, 6).then(Tasks.forException(down)));
         assertEquals(uri, new MultiCallback(uri, 0).then(Tasks.forException(down)));
+        AppCheckTokenResult token = new AppCheckTokenResult() {
+            public String getToken() {
+                return "ac1";
+            }
+        };
+        assertEquals("fac=ac1", ((Uri) new CallbackHandler((Object) uri, 6).then(Tasks.forResult(token))).getFragment());
+        assertEquals("fac=ac1", ((Uri) new MultiCallback(uri, 0).then(Tasks.forResult(token))).getFragment());
     }
 
     // 39

@@ -209,7 +209,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 // of the excluded names, and when at least 10 items are in the
                                 // list. The load happens only when the adapter is first built, not
                                 // on later pages.
-                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((PodcastsByActivity) target).podcasts.size() >= 10)) {
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((PodcastsByActivity) target).podcasts.size() >= 10)) {
                                     AdLoader.Builder builder = new AdLoader.Builder(((PodcastsByActivity) target), ProfileUpdateState.nativeAdId);
                                     Bundle bundle = new Bundle();
                                     // Any status other than PERSONALIZED, including UNKNOWN, sends
@@ -282,7 +282,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                         ((PodcastListFragment) target).recyclerView.setAdapter(((PodcastListFragment) target).adapter);
                                         ((PodcastListFragment) target).recyclerView.scheduleLayoutAnimation();
                                         ((PodcastListFragment) target).setEmpty();
-                                        if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((PodcastListFragment) target).items.size() >= 10)) {
+                                        if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((PodcastListFragment) target).items.size() >= 10)) {
                                             AdLoader.Builder builder = new AdLoader.Builder(((PodcastListFragment) target).N(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
                                             if (ConsentInformation.getInstance(((PodcastListFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
@@ -349,8 +349,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                     ((RadioListFragment) target).adapter = new EntryAdapter(((RadioListFragment) target).g(), ((RadioListFragment) target).items, new RadioListListener((RadioListFragment) target));
                                     ((RadioListFragment) target).recyclerView.setAdapter(((RadioListFragment) target).adapter);
                                     ((RadioListFragment) target).setEmpty();
-                                    // This list also excludes "applovins". The size check below
-                                    // counts the null ad slots as items.
+                                    // The size check below counts the null ad slots as items.
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))) {
                                         if (((RadioListFragment) target).items.size() >= 10) {
                                             AdLoader.Builder builder = new AdLoader.Builder(((RadioListFragment) target).N(), ProfileUpdateState.nativeAdId);
@@ -410,7 +409,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 ((StationsFragment) target).recyclerView.setAdapter(((StationsFragment) target).adapter);
                                 ((StationsFragment) target).recyclerView.scheduleLayoutAnimation();
                                 ((StationsFragment) target).setEmpty();
-                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((StationsFragment) target).items.size() >= 10)) {
+                                if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((StationsFragment) target).items.size() >= 10)) {
                                     AdLoader.Builder builder = new AdLoader.Builder(((StationsFragment) target).N(), ProfileUpdateState.nativeAdId);
                                     Bundle bundle = new Bundle();
                                     if (ConsentInformation.getInstance(((StationsFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
@@ -544,7 +543,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                         ((SearchResultsFragment) target).recyclerView.setAdapter(((SearchResultsFragment) target).adapter);
                                         ((SearchResultsFragment) target).recyclerView.scheduleLayoutAnimation();
                                         ((SearchResultsFragment) target).setEmpty();
-                                        if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((SearchResultsFragment) target).items.size() >= 10)) {
+                                        if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((SearchResultsFragment) target).items.size() >= 10)) {
                                             AdLoader.Builder builder = new AdLoader.Builder(((SearchResultsFragment) target).N(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
                                             if (ConsentInformation.getInstance(((SearchResultsFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
@@ -832,9 +831,9 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
         // target must be a Uri.
         Uri.Builder buildUpon = ((Uri) target).buildUpon();
         if (task.isSuccessful()) {
-            // raise() does not return normally
-            ErrorUtils.raise(task.getResult());
-            throw null;
+            // The token goes in the fragment as "fac=".
+            buildUpon.fragment("fac=" + ErrorUtils.raise(task.getResult()));
+            return buildUpon.build();
         }
         // getException() is read without a null check, so a failed task must carry an exception.
         Log.e("RecaptchaActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
