@@ -550,7 +550,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return;
             default:
                 ((SuggestionActivity) this.owner).my_dialog.dismiss();
-                if (status.equals("1")) {
+                if (status.equals("1") && data.equals("1")) {
                     ((SuggestionActivity) this.owner).imagePath = "";
                     ((SuggestionActivity) this.owner).titleView.setText("");
                     ((SuggestionActivity) this.owner).descriptionView.setText("");
@@ -568,8 +568,8 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     alertDialog.create().show();
                     return;
                 }
-                Toast.makeText((SuggestionActivity) this.owner,
-                        ((SuggestionActivity) this.owner).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
+                Toast.makeText((SuggestionActivity) this.owner, status.equals("1") ? message
+                        : ((SuggestionActivity) this.owner).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

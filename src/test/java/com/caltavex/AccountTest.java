@@ -248,6 +248,11 @@ public class AccountTest extends AppTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Intent pick = tap(a, R.id.ll_sugg);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        // refused without a title: the form stays as typed and the server's reason is told
+        a.findViewById(R.id.button_sugg_submit).performClick();
+        await(() -> !a.my_dialog.isShowing());
+        assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please add more jazz", text(a, R.id.et_description));
         type(a, R.id.et_title, "More jazz");
         a.findViewById(R.id.button_sugg_submit).performClick();
         await(() -> !a.my_dialog.isShowing());
