@@ -1,10 +1,10 @@
 package errors;
 
-import com.google.firebase.appcheck.AppCheckTokenResult;
+import support.Outlines;
 
 public final class ErrorUtils {
-    // The token of a finished App Check token task.
+    // The token of a finished App Check token task, read where the other App Check wrapper reads it.
     public static String raise(Object result) {
-        return ((AppCheckTokenResult) result).getToken();
+        return Outlines.checkResult(result);
     }
 }
