@@ -898,7 +898,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
             // refresher.b is in seconds and refresher.a is a wall-clock time in milliseconds. With
             // b at 60, the next refresh is posted 60000 ms from now.
             refresher.a = System.currentTimeMillis() + refresher.b * 1000L;
-            logger.e(cb.k_2.h("Scheduling refresh for ", refresher.a));
+            logger.e("Scheduling refresh for " + refresher.a);
             refresher.c.postDelayed(refresher.d, refresher.b * 1000L);
         }
     }

@@ -26,7 +26,6 @@ import app.callbacks.DispatchListener;
 import task.LoadConfigTask;
 import task.ProfileTask;
 
-import u.h_2;
 
 import state.ProfileUpdateState;
 
@@ -50,7 +49,7 @@ public class SplashActivity extends r_2 implements EnvatoListener {
         utils = new AppApiHelper(this);
 
         session = new SessionManager(this);
-        ProfileUpdateState.savedSetting = h_2.b(session.getSavedSetting());
+        ProfileUpdateState.savedSetting = session.getSavedSetting();
 
         progressBar = findViewById(R.id.pb_splash);
         View view = findViewById(R.id.rl_splash);
