@@ -27,10 +27,6 @@ public class EventBusHelper implements SubscriberInfoIndex {
         return bus;
     }
 
-    public static wl.e_2 getBus() {
-        return new wl.e_2(getInstance());
-    }
-
     public static void register(Object subscriber) {
         if (!getInstance().isRegistered(subscriber)) {
             getInstance().register(subscriber);

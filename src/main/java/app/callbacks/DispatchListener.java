@@ -28,6 +28,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.caltavex.R;
 import com.caltavex.activity.CustomAdsActivity;
 import com.caltavex.activity.ForgotPasswordActivity;
@@ -76,10 +81,11 @@ import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, rc.e_2, ti.g_2, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
+public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, ti.g_2, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -90,7 +96,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     }
 
     /**
-     * Type 17 holds the wc.g_2 instance that r delegates to. Every other type starts with an empty
+     * Type 17 holds the EAN13Writer that encode delegates to. Every other type starts with an empty
      * consent map.
      */
     public DispatchListener(int val) {
@@ -98,7 +104,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
         if (val != 17) {
             target = new EnumMap<>(ConsentType.class);
         } else {
-            target = new wc.g_2(0);
+            target = new EAN13Writer();
         }
     }
 
@@ -393,7 +399,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 arrayList.clear();
                                 arrayList.addAll(activity.radioList);
                                 try {
-                                    EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
+                                    EventBusHelper.getInstance().post(new EqualizerChangeEvent("", "", null));
                                 } catch (Exception e10) {
                                     e10.printStackTrace();
                                 }
@@ -534,7 +540,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                     arrayList.clear();
                                     arrayList.addAll(fragment.radioList);
                                     try {
-                                        EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
+                                        EventBusHelper.getInstance().post(new EqualizerChangeEvent("", "", null));
                                     } catch (Exception e10) {
                                         e10.printStackTrace();
                                     }
@@ -824,15 +830,15 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                     // playPosition is updated first. If a later step throws, the position stays
                     // changed but the remaining posts and the recent save are skipped.
                     ProfileUpdateState.playPosition = position;
-                    wl.e_2 bus = EventBusHelper.getBus();
+                    EventBus bus = EventBusHelper.getInstance();
                     ArrayList list = ProfileUpdateState.playList;
-                    bus.g(list.get(ProfileUpdateState.playPosition));
+                    bus.post(list.get(ProfileUpdateState.playPosition));
                     if (service.mediaRecorder != null) {
                         // An active recording is handed to a new RecorderTask when the item
                         // changes.
                         new RecorderTask(service, 0).execute(new String[0]);
                     }
-                    EventBusHelper.getBus().g(new EqualizerChangeEvent("", "", null));
+                    EventBusHelper.getInstance().post(new EqualizerChangeEvent("", "", null));
                     try {
                         if (Boolean.TRUE.equals(ProfileUpdateState.saveRecent)) {
                             service.dbHelper.addToRecent((ItemRadio) list.get(ProfileUpdateState.playPosition));
@@ -971,13 +977,18 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     }
 
     @Override
-    public final tc.b_2 r(String contents, rc.a_2 format, int width, int height, Map hints) {
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException {
         // Any format other than UPC_A is rejected before encoding.
-        if (format != rc.a_2.UPC_A) {
+        if (format != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
         // UPC-A is encoded as EAN-13 with a leading zero.
-        return ((wc.g_2) this.target).r("0".concat(String.valueOf(contents)), rc.a_2.EAN_13, width, height, hints);
+        return ((EAN13Writer) this.target).encode("0".concat(String.valueOf(contents)), BarcodeFormat.EAN_13, width, height, hints);
+    }
+
+    @Override
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.CodedOutputStream;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCAWriter;
 
 import org.junit.Test;
@@ -173,18 +174,18 @@ public class CallsTest extends AppTest {
         Type wildMap = new TypeToken<EnumMap<?, String>>() {}.getType();
         assertThrows(JsonIOException.class, () -> new CallbackHandler((Object) EnumSet.class, 0).construct());
         assertThrows(JsonIOException.class, () -> new CallbackHandler((Object) wildSet, 0).construct());
-        assertThrows(com.google.gson.r_2.class, () -> new MultiCallback(EnumMap.class, 0).newEnumMap());
-        assertThrows(com.google.gson.r_2.class, () -> new MultiCallback(wildMap, 0).newEnumMap());
+        assertThrows(JsonIOException.class, () -> new MultiCallback(EnumMap.class, 0).newEnumMap());
+        assertThrows(JsonIOException.class, () -> new MultiCallback(wildMap, 0).newEnumMap());
     }
 
     // 31
     @Test
     public void upcAIsEan13WithLeadingZero() throws Exception {
         DispatchListener writer = new DispatchListener(17);
-        tc.b_2 code = writer.r("03600029145", rc.a_2.UPC_A, 200, 60, null);
-        assertEquals(new UPCAWriter().encode("03600029145", BarcodeFormat.UPC_A, 200, 60), code.matrix);
-        assertThrows(IllegalArgumentException.class, () -> writer.r("360002914521", rc.a_2.EAN_13, 200, 60, null));
-        assertThrows(IllegalArgumentException.class, () -> writer.r("0360002914x", rc.a_2.UPC_A, 200, 60, null));
+        BitMatrix code = writer.encode("03600029145", BarcodeFormat.UPC_A, 200, 60, null);
+        assertEquals(new UPCAWriter().encode("03600029145", BarcodeFormat.UPC_A, 200, 60), code);
+        assertThrows(IllegalArgumentException.class, () -> writer.encode("360002914521", BarcodeFormat.EAN_13, 200, 60, null));
+        assertThrows(IllegalArgumentException.class, () -> writer.encode("0360002914x", BarcodeFormat.UPC_A, 200, 60, null));
     }
 
     // 32

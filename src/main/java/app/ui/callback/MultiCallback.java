@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.gson.JsonIOException;
 import com.caltavex.R;
 import com.caltavex.activity.DriveModeActivity;
 import com.caltavex.activity.PodcastsByActivity;
@@ -817,11 +818,11 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
     @Override
     public final Object newEnumMap() {
         if (!((Type) target instanceof ParameterizedType)) {
-            throw new com.google.gson.r_2("Invalid EnumMap type: " + ((Type) target).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) target).toString());
         }
         Type type = ((ParameterizedType) (Type) target).getActualTypeArguments()[0];
         if (!(type instanceof Class)) {
-            throw new com.google.gson.r_2("Invalid EnumMap type: " + ((Type) target).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) target).toString());
         }
         return new EnumMap((Class) type);
     }
