@@ -145,7 +145,7 @@ import support.Outlines;
 
 import app.callbacks.DispatchListener;
 
-import xk.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour applies and what {@code owner} holds.
@@ -1022,7 +1022,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     resultTask = ( (RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction)this.owner);
                 } else {
                     Exception exception = task.getException();
-                    z_2.k(exception);
+                    Intrinsics.checkNotNull(exception);
                     if (exception instanceof ab.l_2) {
                         if (Log.isLoggable("RecaptchaHandler", 4)) {
                             Log.i("RecaptchaHandler",

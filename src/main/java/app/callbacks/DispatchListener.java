@@ -42,6 +42,10 @@ import com.caltavex.activity.ProfileEditActivity;
 import com.caltavex.activity.RadioByActivity;
 import com.caltavex.activity.SplashActivity;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+
 import adapter.CategoryAdapter;
 import adapters.ProgressViewHolder;
 import adapter.RadioAdapter;
@@ -85,7 +89,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, ti.g_2, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
+public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -880,7 +884,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     }
 
     @Override
-    public final void n(tj.i_2 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         j4.j_2.O("Subscribing to analytics events.");
         wb.b_2 eventsManager = (wb.b_2) this.target;
         eventsManager.c = eventsManager.a.d("fiam", new CallbackHandler(emitter, 9));
@@ -1005,7 +1009,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
             return ((pk.h_2) this.target).c0((String) task.getResult());
         }
         Exception exception = task.getException();
-        xk.z_2.k(exception);
+        Intrinsics.checkNotNull(exception);
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Failed to get Recaptcha token, error - ");
         sb2.append(exception.getMessage());

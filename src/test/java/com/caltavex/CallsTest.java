@@ -26,6 +26,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCAWriter;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+
 import org.junit.Test;
 
 import java.io.BufferedWriter;
@@ -330,10 +334,9 @@ public class CallsTest extends AppTest {
             registered[1] = l;
             return "handle";
         });
-        tj.i_2 emitter = new tj.i_2() {};
-        new DispatchListener(events, 0).n(emitter);
+        Flowable.create(new DispatchListener(events, 0), BackpressureStrategy.BUFFER).subscribe();
         assertEquals(Arrays.asList("fiam", "handle"), Arrays.asList(registered[0], events.c));
-        assertSame(emitter, ((CallbackHandler) registered[1]).owner);
+        assertTrue(((CallbackHandler) registered[1]).owner instanceof FlowableEmitter);
 
         MeasurementHost host = new MeasurementHost();
         host.service = new MeasurementService();
