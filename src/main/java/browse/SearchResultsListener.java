@@ -16,6 +16,6 @@ public class SearchResultsListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "searchradio");
+        PlayerService.play(fragment.getActivity(), fragment.adapter.list, position, "searchradio");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import ui.ScrollListener;
  * the empty row with retry, and the request of the current page. Each screen loads through the
  * callback kind that names it; that callback fills items and calls setEmpty().
  */
-public abstract class BaseListFragment extends t_2 implements View.OnClickListener {
+public abstract class BaseListFragment extends Fragment implements View.OnClickListener {
     public ArrayList items = new ArrayList();
     public AppApiHelper methods;
     public RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
     }
 
     public void bind(View view) {
-        methods = new AppApiHelper(g());
+        methods = new AppApiHelper(getActivity());
         recyclerView = view.findViewById(R.id.rv);
         emptyLayout = emptyView = view.findViewById(R.id.fl_empty);
         progressBar = view.findViewById(R.id.pb);
@@ -78,7 +78,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
     public abstract void loadData();
 
     public RadioResponse request(String method, String searchText) {
-        return methods.buildRequest(method, page, "", "", searchText, "", new SessionManager(g()).getUserId(),
+        return methods.buildRequest(method, page, "", "", searchText, "", new SessionManager(getActivity()).getUserId(),
                 "", "", "", "", "", "", "", null);
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
     }
 
     public void offline() {
-        errorMessage = p(R.string.err_internet_not_connected);
+        errorMessage = getString(R.string.err_internet_not_connected);
         isLoading = false;
         setEmpty();
     }
@@ -109,7 +109,7 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         emptyView.removeAllViews();
         if (empty) {
-            View row = LayoutInflater.from(g()).inflate(R.layout.row_empty, emptyView, false);
+            View row = LayoutInflater.from(getActivity()).inflate(R.layout.row_empty, emptyView, false);
             ((TextView) row.findViewById(R.id.tv_empty_msg)).setText(errorMessage);
             row.findViewById(R.id.ll_empty_try).setOnClickListener(this);
             emptyView.addView(row);
@@ -120,11 +120,11 @@ public abstract class BaseListFragment extends t_2 implements View.OnClickListen
 
     // A tap on a category or country opens its radios
     public void openRadios(int type, String id, String name) {
-        Intent intent = new Intent(g(), RadioByActivity.class);
-        intent.putExtra("type", p(type));
+        Intent intent = new Intent(getActivity(), RadioByActivity.class);
+        intent.putExtra("type", getString(type));
         intent.putExtra("id", id);
         intent.putExtra("name", name);
-        g().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     // The empty row's retry

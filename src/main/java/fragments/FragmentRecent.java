@@ -32,6 +32,6 @@ public class FragmentRecent extends BaseListFragment {
     public void loadData() {
         DispatchListener listener = new DispatchListener(this, 0);
         listener.onStart();
-        listener.onListLoaded("1", "", "", radioList.isEmpty() ? ((BaseActivity) g()).dbHelper.getRecent() : new ArrayList());
+        listener.onListLoaded("1", "", "", radioList.isEmpty() ? ((BaseActivity) getActivity()).dbHelper.getRecent() : new ArrayList());
     }
 }

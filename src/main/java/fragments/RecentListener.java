@@ -16,6 +16,6 @@ public class RecentListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "recent_page");
+        PlayerService.play(fragment.getActivity(), fragment.adapter.list, position, "recent_page");
     }
 }

@@ -16,6 +16,6 @@ public class PodcastListListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "latest_page");
+        PlayerService.play(fragment.getActivity(), fragment.adapter.list, position, "latest_page");
     }
 }

@@ -20,9 +20,9 @@ public class RadioListListener implements ClickListener {
     @Override
     public void onClick(int position) {
         ItemRadio item = (ItemRadio) fragment.adapter.list.get(position);
-        Intent intent = new Intent(fragment.g(), PodcastsByActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PodcastsByActivity.class);
         intent.putExtra("id", item.id);
         intent.putExtra("name", item.name);
-        fragment.g().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -16,6 +16,6 @@ public class StationsListener implements ClickListener {
 
     @Override
     public void onClick(int position) {
-        PlayerService.play(fragment.g(), fragment.adapter.list, position, "trending");
+        PlayerService.play(fragment.getActivity(), fragment.adapter.list, position, "trending");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment (shrunk names): t manager, z tag, g activity, p getString, m resources, N/O context/activity, k manager.
+// Stand-in for androidx Fragment: its manager and tag, activity, strings, resources and context.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public q0_2 t;
-    public String z;
+    public FragmentManager mFragmentManager;
+    public String mTag;
     // Set by the manager; m-prefixed so project fragments' own fields don't clash.
     View mView;
     int mContainerId;
@@ -29,28 +29,32 @@ public class Fragment {
         return mView;
     }
 
+    public final String getTag() {
+        return mTag;
+    }
+
     // null once removed, as when detached
-    public x_2 g() {
-        return t == null ? null : t.mActivity;
+    public FragmentActivity getActivity() {
+        return mFragmentManager == null ? null : mFragmentManager.mActivity;
     }
 
-    public String p(int resId) {
-        return m().getString(resId);
+    public String getString(int resId) {
+        return getResources().getString(resId);
     }
 
-    public Resources m() {
-        return N().getResources();
+    public Resources getResources() {
+        return requireContext().getResources();
     }
 
-    public Context N() {
-        return g();
+    public Context requireContext() {
+        return getActivity();
     }
 
-    public x_2 O() {
-        return g();
+    public FragmentActivity requireActivity() {
+        return getActivity();
     }
 
-    public q0_2 k() {
-        return t;
+    public FragmentManager getParentFragmentManager() {
+        return mFragmentManager;
     }
 }

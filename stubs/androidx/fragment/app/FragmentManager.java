@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentManager (shrunk names): C back stack count, F added fragments, P pop now, B find by tag.
+// Stand-in for androidx FragmentManager: added fragments, back stack, transactions.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -8,36 +8,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    final x_2 mActivity;
+    final FragmentActivity mActivity;
     final ArrayList<Fragment> mAdded = new ArrayList<>();
-    final ArrayList<a_2> mStack = new ArrayList<>();
+    final ArrayList<FragmentTransaction> mStack = new ArrayList<>();
 
-    public FragmentManager(x_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         mActivity = activity;
     }
 
-    public int C() {
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    public int getBackStackEntryCount() {
         return mStack.size();
     }
 
-    public List<Fragment> F() {
+    public List<Fragment> getFragments() {
         return mAdded;
     }
 
     // Undoes the top entry's operations at once (removes what it added, shows what it hid).
-    public void P() {
-        if (!mStack.isEmpty()) mStack.remove(mStack.size() - 1).undo();
+    public boolean popBackStackImmediate() {
+        if (mStack.isEmpty()) return false;
+        mStack.remove(mStack.size() - 1).undo();
+        return true;
     }
 
-    public Fragment B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
-            if (tag != null && tag.equals(mAdded.get(i).z)) return mAdded.get(i);
+            if (tag != null && tag.equals(mAdded.get(i).mTag)) return mAdded.get(i);
         }
         return null;
     }
 
     void add(Fragment f, int containerId) {
-        f.t = (q0_2) this;
+        f.mFragmentManager = this;
         f.mContainerId = containerId;
         ViewGroup container = mActivity.findViewById(containerId);
         f.mView = f.onCreateView(mActivity.getLayoutInflater(), container, null);
@@ -50,7 +56,7 @@ public class FragmentManager {
         if (f.mView != null) ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         f.onDestroyView();
         f.mView = null;
-        f.t = null;
+        f.mFragmentManager = null;
         mAdded.remove(f);
     }
 

@@ -20,7 +20,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.s_2;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -210,13 +211,13 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
             case 23:
                 ProfileUpdateState.searchText = query.replace(" ", "%20");
                 PodcastSearchFragment searchFragment = new PodcastSearchFragment();
-                q0_2 manager = ((PodcastsFragment) owner).t;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f = 4097;
-                transaction.j((androidx.fragment.app.t_2) ((PodcastsFragment) owner).t.F().get(((PodcastsFragment) owner).t.C()));
-                transaction.f(R.id.fragment, searchFragment, ((PodcastsFragment) owner).p(R.string.search_podcasts), 1);
-                transaction.c(((PodcastsFragment) owner).p(R.string.search_podcasts));
-                transaction.e(false);
+                FragmentManager manager = ((PodcastsFragment) owner).getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(manager.getFragments().get(manager.getBackStackEntryCount()));
+                transaction.add(R.id.fragment, searchFragment, ((PodcastsFragment) owner).getString(R.string.search_podcasts));
+                transaction.addToBackStack(((PodcastsFragment) owner).getString(R.string.search_podcasts));
+                transaction.commit();
                 return true;
 
             case 24:
@@ -233,7 +234,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     ((SearchFragment) owner).loadData();
                     return true;
                 }
-                Toast.makeText(((SearchFragment) owner).g(), ((SearchFragment) owner).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((SearchFragment) owner).getActivity(), ((SearchFragment) owner).getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 return true;
 
             default:
@@ -248,7 +249,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     }
                     ((SearchResultsFragment) owner).loadData();
                 } else {
-                    Toast.makeText(((SearchResultsFragment) owner).g(), ((SearchResultsFragment) owner).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((SearchResultsFragment) owner).getActivity(), ((SearchResultsFragment) owner).getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }
@@ -578,12 +579,12 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
     public void onListLoaded(String status, String deactivated, String message, ArrayList arrayList) {
         switch (this.kind) {
             case 22:
-                if (((CountriesFragment) this.owner).g() != null) {
+                if (((CountriesFragment) this.owner).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!deactivated.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((CountriesFragment) this.owner).isOver = Boolean.TRUE;
-                                ((CountriesFragment) this.owner).errorMessage = ((CountriesFragment) this.owner).p(R.string.err_no_cat_found);
+                                ((CountriesFragment) this.owner).errorMessage = ((CountriesFragment) this.owner).getString(R.string.err_no_cat_found);
                                 ((CountriesFragment) this.owner).setEmpty();
                             } else {
                                 for (int i = 0; i < arrayList.size(); i++) {
@@ -598,17 +599,17 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 }
                                 ((CountriesFragment) this.owner).page++;
                                 if (Boolean.FALSE.equals(((CountriesFragment) this.owner).isScroll)) {
-                                    ((CountriesFragment) this.owner).adapter = new CountryAdapter(((CountriesFragment) this.owner).g(), ((CountriesFragment) this.owner).items, new CountriesListener(((CountriesFragment) this.owner)));
+                                    ((CountriesFragment) this.owner).adapter = new CountryAdapter(((CountriesFragment) this.owner).getActivity(), ((CountriesFragment) this.owner).items, new CountriesListener(((CountriesFragment) this.owner)));
                                     ((CountriesFragment) this.owner).recyclerView.setAdapter(((CountriesFragment) this.owner).adapter);
                                     ((CountriesFragment) this.owner).setEmpty();
                                     if (Boolean.TRUE.equals(
                                             ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork
                                                     .equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                                     && !ProfileUpdateState.adNetwork.equals("iron")) && ((CountriesFragment) this.owner).items.size() >= 10) {
-                                        AdLoader.Builder builder = new AdLoader.Builder(((CountriesFragment) this.owner).N(),
+                                        AdLoader.Builder builder = new AdLoader.Builder(((CountriesFragment) this.owner).requireContext(),
                                                 ProfileUpdateState.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.e(((CountriesFragment) this.owner).g()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.e(((CountriesFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
                                         AdRequest nativeAdRequest;
@@ -624,7 +625,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 }
                             }
                         } else {
-                            new DispatchListener(((CountriesFragment) this.owner).g(), ((CountriesFragment) this.owner).p(R.string.err_unauthorized_access), message);
+                            new DispatchListener(((CountriesFragment) this.owner).getActivity(), ((CountriesFragment) this.owner).getString(R.string.err_unauthorized_access), message);
                         }
                     } else {
                         try {
@@ -633,7 +634,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((CountriesFragment) this.owner).errorMessage = ((CountriesFragment) this.owner).p(R.string.err_server);
+                        ((CountriesFragment) this.owner).errorMessage = ((CountriesFragment) this.owner).getString(R.string.err_server);
                         ((CountriesFragment) this.owner).setEmpty();
                     }
                     ((CountriesFragment) this.owner).progressBar.setVisibility(View.GONE);
@@ -671,15 +672,15 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return;
             }
             case 25:
-                if (((TrendingFragment) this.owner).g() != null) {
+                if (((TrendingFragment) this.owner).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!deactivated.equals("-1")) {
                             if (arrayList.isEmpty()) {
-                                ((TrendingFragment) this.owner).errorMessage = ((TrendingFragment) this.owner).p(R.string.err_no_data_found);
+                                ((TrendingFragment) this.owner).errorMessage = ((TrendingFragment) this.owner).getString(R.string.err_no_data_found);
                                 ((TrendingFragment) this.owner).setEmpty();
                             } else {
                                 ((TrendingFragment) this.owner).items.addAll(arrayList);
-                                ((TrendingFragment) this.owner).adapter = new RadioAdapter(((TrendingFragment) this.owner).g(), ((TrendingFragment) this.owner).items, new TrendingListener(((TrendingFragment) this.owner)));
+                                ((TrendingFragment) this.owner).adapter = new RadioAdapter(((TrendingFragment) this.owner).getActivity(), ((TrendingFragment) this.owner).items, new TrendingListener(((TrendingFragment) this.owner)));
                                 ((TrendingFragment) this.owner).recyclerView.setAdapter(((TrendingFragment) this.owner).adapter);
                                 ((TrendingFragment) this.owner).recyclerView.scheduleLayoutAnimation();
                                 ((TrendingFragment) this.owner).setEmpty();
@@ -687,10 +688,10 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                         && !ProfileUpdateState.adNetwork.equals("startapp")
                                         && !ProfileUpdateState.adNetwork.equals("iron")
                                         && ((TrendingFragment) this.owner).items.size() >= 10)) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(((TrendingFragment) this.owner).N(),
+                                    AdLoader.Builder builder = new AdLoader.Builder(((TrendingFragment) this.owner).requireContext(),
                                             ProfileUpdateState.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.e(((TrendingFragment) this.owner).g()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.e(((TrendingFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest nativeAdRequest;
@@ -703,10 +704,10 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 }
                             }
                         } else {
-                            new DispatchListener(((TrendingFragment) this.owner).g(), ((TrendingFragment) this.owner).p(R.string.err_unauthorized_access), message);
+                            new DispatchListener(((TrendingFragment) this.owner).getActivity(), ((TrendingFragment) this.owner).getString(R.string.err_unauthorized_access), message);
                         }
                     } else {
-                        ((TrendingFragment) this.owner).errorMessage = ((TrendingFragment) this.owner).p(R.string.err_server_not_connected);
+                        ((TrendingFragment) this.owner).errorMessage = ((TrendingFragment) this.owner).getString(R.string.err_server_not_connected);
                         ((TrendingFragment) this.owner).setEmpty();
                     }
                     return;
@@ -714,12 +715,12 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 return;
 
             default:
-                if (((PodcastSearchFragment) this.owner).g() != null) {
+                if (((PodcastSearchFragment) this.owner).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!deactivated.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((PodcastSearchFragment) this.owner).isOver = Boolean.TRUE;
-                                ((PodcastSearchFragment) this.owner).errorMessage = ((PodcastSearchFragment) this.owner).p(R.string.err_no_data_found);
+                                ((PodcastSearchFragment) this.owner).errorMessage = ((PodcastSearchFragment) this.owner).getString(R.string.err_no_data_found);
                                 ((PodcastSearchFragment) this.owner).setEmpty();
                             } else {
                                 for (int i = 0; i < arrayList.size(); i++) {
@@ -734,17 +735,17 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 }
                                 ((PodcastSearchFragment) this.owner).page++;
                                 if (Boolean.FALSE.equals(((PodcastSearchFragment) this.owner).isScroll)) {
-                                    ((PodcastSearchFragment) this.owner).adapter = new PodcastAdapter(((PodcastSearchFragment) this.owner).g(), ((PodcastSearchFragment) this.owner).items, new PodcastSearchListener(((PodcastSearchFragment) this.owner)));
+                                    ((PodcastSearchFragment) this.owner).adapter = new PodcastAdapter(((PodcastSearchFragment) this.owner).getActivity(), ((PodcastSearchFragment) this.owner).items, new PodcastSearchListener(((PodcastSearchFragment) this.owner)));
                                     ((PodcastSearchFragment) this.owner).recyclerView.setAdapter(((PodcastSearchFragment) this.owner).adapter);
                                     ((PodcastSearchFragment) this.owner).setEmpty();
                                     if (Boolean.TRUE.equals(
                                             ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork
                                                     .equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                                     && !ProfileUpdateState.adNetwork.equals("iron")) && ((PodcastSearchFragment) this.owner).items.size() >= 10) {
-                                        AdLoader.Builder builder = new AdLoader.Builder(((PodcastSearchFragment) this.owner).N(),
+                                        AdLoader.Builder builder = new AdLoader.Builder(((PodcastSearchFragment) this.owner).requireContext(),
                                                 ProfileUpdateState.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.e(((PodcastSearchFragment) this.owner).g()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.e(((PodcastSearchFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
                                         AdRequest nativeAdRequest;
@@ -760,7 +761,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                 }
                             }
                         } else {
-                            new DispatchListener(((PodcastSearchFragment) this.owner).g(), ((PodcastSearchFragment) this.owner).p(R.string.err_unauthorized_access), message);
+                            new DispatchListener(((PodcastSearchFragment) this.owner).getActivity(), ((PodcastSearchFragment) this.owner).getString(R.string.err_unauthorized_access), message);
                         }
                     } else {
                         ((PodcastSearchFragment) this.owner).isOver = Boolean.TRUE;
@@ -769,7 +770,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((PodcastSearchFragment) this.owner).errorMessage = ((PodcastSearchFragment) this.owner).p(R.string.err_server);
+                        ((PodcastSearchFragment) this.owner).errorMessage = ((PodcastSearchFragment) this.owner).getString(R.string.err_server);
                         ((PodcastSearchFragment) this.owner).setEmpty();
                     }
                     ((PodcastSearchFragment) this.owner).progressBar.setVisibility(View.GONE);
@@ -780,7 +781,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
 
     @Override
     public void onPodcastsLoaded(String status, String deactivated, ArrayList arrayList) {
-        if (((HomeFragment) this.owner).g() != null) {
+        if (((HomeFragment) this.owner).getActivity() != null) {
             if (status.equals("1")) {
                 if (ProfileUpdateState.playList.isEmpty() && !arrayList.isEmpty()) {
                     for (int i = 0; i < arrayList.size(); i++) {
@@ -799,15 +800,15 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 }
                 if (!arrayList.isEmpty()) {
                     ((HomeFragment) this.owner).sections.addAll(arrayList);
-                    ((HomeFragment) this.owner).adapter = new HomeAdapter(((HomeFragment) this.owner).g(), arrayList);
+                    ((HomeFragment) this.owner).adapter = new HomeAdapter(((HomeFragment) this.owner).getActivity(), arrayList);
                     ((HomeFragment) this.owner).recyclerView.setAdapter(((HomeFragment) this.owner).adapter);
                     ((HomeFragment) this.owner).setEmpty();
                 } else {
-                    ((HomeFragment) this.owner).errorMessage = ((HomeFragment) this.owner).p(R.string.err_no_data_found);
+                    ((HomeFragment) this.owner).errorMessage = ((HomeFragment) this.owner).getString(R.string.err_no_data_found);
                     ((HomeFragment) this.owner).setEmpty();
                 }
             } else if (status.equals("-2")) {
-                Context context = ((HomeFragment) this.owner).g();
+                Context context = ((HomeFragment) this.owner).getActivity();
                 Dialog dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_verify);
@@ -823,7 +824,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 dialog.show();
                 dialog.getWindow().setLayout(-1, -2);
             } else {
-                ((HomeFragment) this.owner).errorMessage = ((HomeFragment) this.owner).p(R.string.err_server);
+                ((HomeFragment) this.owner).errorMessage = ((HomeFragment) this.owner).getString(R.string.err_server);
                 ((HomeFragment) this.owner).setEmpty();
             }
             ((HomeFragment) this.owner).progressBar.setVisibility(View.GONE);

@@ -15,6 +15,10 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.nemosofts.envato.EnvatoProduct;
 
 import com.google.ads.consent.ConsentInformation;
@@ -134,7 +138,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     /**
      * Builds and shows the dialog at once, so constructing this object is enough to display it.
      */
-    public DispatchListener(androidx.fragment.app.x_2 activity, String title, String message) {
+    public DispatchListener(FragmentActivity activity, String title, String message) {
         type = 26;
         target = new Dialog(activity);
         Dialog dialog = (Dialog) target;
@@ -453,13 +457,13 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                 return;
             case 27: {
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
-                // Nothing is updated, including isLoading, when fragment.g() returns null.
-                if (fragment.g() != null) {
+                // Nothing is updated, including isLoading, when fragment.getActivity() returns null.
+                if (fragment.getActivity() != null) {
                     if (status.equals("1")) {
                         if (!message.equals("-1")) {
                             if (list.isEmpty()) {
                                 fragment.isOver = Boolean.TRUE;
-                                fragment.errorMessage = fragment.p(R.string.err_no_cat_found);
+                                fragment.errorMessage = fragment.getString(R.string.err_no_cat_found);
                                 fragment.setEmpty();
                             } else {
                                 for (int i = 0; i < list.size(); i++) {
@@ -480,7 +484,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 }
                                 fragment.page++;
                                 if (Boolean.FALSE.equals(fragment.isScroll)) {
-                                    fragment.adapter = new CategoryAdapter(fragment.O(), fragment.items, new CategoriesListener(fragment));
+                                    fragment.adapter = new CategoryAdapter(fragment.requireActivity(), fragment.items, new CategoriesListener(fragment));
                                     fragment.recyclerView.setAdapter(fragment.adapter);
                                     fragment.setEmpty();
                                     // The 10-item threshold counts the null ad slots as well as
@@ -488,9 +492,9 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins")
                                             && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))
                                             && fragment.items.size() >= 10) {
-                                        AdLoader.Builder builder2 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
+                                        AdLoader.Builder builder2 = new AdLoader.Builder(fragment.requireContext(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle2 = new Bundle();
-                                        if (ConsentInformation.e(fragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.e(fragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                             bundle2.putString("npa", "1");
                                         }
                                         AdRequest request2 = ProfileUpdateState.adNetwork.equals("admob")
@@ -505,7 +509,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 }
                             }
                         } else {
-                            new DispatchListener(fragment.g(), fragment.p(R.string.err_unauthorized_access), response);
+                            new DispatchListener(fragment.getActivity(), fragment.getString(R.string.err_unauthorized_access), response);
                         }
                     } else {
                         // Unlike the other lists, a category load failure also sets isOver, so no
@@ -518,7 +522,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                         } catch (Exception e11) {
                             e11.printStackTrace();
                         }
-                        fragment.errorMessage = fragment.p(R.string.err_server);
+                        fragment.errorMessage = fragment.getString(R.string.err_server);
                         fragment.setEmpty();
                     }
                     fragment.progressBar.setVisibility(8);
@@ -528,12 +532,12 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
             }
             default: {
                 FragmentRecent fragment = (FragmentRecent) this.target;
-                if (fragment.g() != null) {
+                if (fragment.getActivity() != null) {
                     if (status.equals("1")) {
                         if (!message.equals("-1")) {
                             if (list.isEmpty()) {
                                 fragment.isOver = Boolean.TRUE;
-                                fragment.errorMessage = fragment.p(R.string.err_no_data_found);
+                                fragment.errorMessage = fragment.getString(R.string.err_no_data_found);
                                 fragment.setEmpty();
                             } else if (fragment.page == ProfileUpdateState.maxPages) {
                                 fragment.isOver = Boolean.TRUE;
@@ -551,15 +555,15 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 }
                                 fragment.page++;
                                 if (Boolean.FALSE.equals(fragment.isScroll)) {
-                                    fragment.adapter = new RadioAdapter(fragment.g(), fragment.radioList, new RecentListener(fragment));
+                                    fragment.adapter = new RadioAdapter(fragment.getActivity(), fragment.radioList, new RecentListener(fragment));
                                     fragment.recyclerView.setAdapter(fragment.adapter);
                                     fragment.recyclerView.scheduleLayoutAnimation();
                                     fragment.setEmpty();
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp")
                                             && !ProfileUpdateState.adNetwork.equals("iron") && fragment.radioList.size() >= 10)) {
-                                        AdLoader.Builder builder3 = new AdLoader.Builder(fragment.N(), ProfileUpdateState.nativeAdId);
+                                        AdLoader.Builder builder3 = new AdLoader.Builder(fragment.requireContext(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle3 = new Bundle();
-                                        if (ConsentInformation.e(fragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.e(fragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                             bundle3.putString("npa", "1");
                                         }
                                         AdRequest request3 = ProfileUpdateState.adNetwork.equals("admob")
@@ -574,10 +578,10 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                 }
                             }
                         } else {
-                            new DispatchListener(fragment.g(), fragment.p(R.string.err_unauthorized_access), response);
+                            new DispatchListener(fragment.getActivity(), fragment.getString(R.string.err_unauthorized_access), response);
                         }
                     } else {
-                        fragment.errorMessage = fragment.p(R.string.err_server_not_connected);
+                        fragment.errorMessage = fragment.getString(R.string.err_server_not_connected);
                         fragment.setEmpty();
                     }
                     fragment.isLoading = Boolean.FALSE;
@@ -870,15 +874,14 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
         // as typed.
         ProfileUpdateState.searchText = str.replace(" ", "%20");
         SearchFragment fragmentSearch = new SearchFragment();
-        androidx.fragment.app.t_2 fragment = (DashboardFragment) this.target;
-        androidx.fragment.app.q0_2 fragmentManager = fragment.k();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        // 4097 is TRANSIT_FRAGMENT_OPEN.
-        transaction.f = 4097;
-        transaction.j((androidx.fragment.app.t_2) fragment.k().F().get(fragment.k().C()));
-        transaction.f(R.id.fragment, fragmentSearch, fragment.p(R.string.search), 1);
-        transaction.c(fragment.p(R.string.search));
-        transaction.e(false);
+        Fragment fragment = (DashboardFragment) this.target;
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.hide(fragment.getParentFragmentManager().getFragments().get(fragment.getParentFragmentManager().getBackStackEntryCount()));
+        transaction.add(R.id.fragment, fragmentSearch, fragment.getString(R.string.search));
+        transaction.addToBackStack(fragment.getString(R.string.search));
+        transaction.commit();
         // Returning false leaves the query event to the caller's default handling as well.
         return false;
     }

@@ -38,7 +38,7 @@ public class ListsTest extends AppTest {
 
     // the section on top
     BaseListFragment top() {
-        List<?> added = main.fragmentManager.F();
+        List<?> added = main.fragmentManager.getFragments();
         return (BaseListFragment) added.get(added.size() - 1);
     }
 
@@ -207,7 +207,7 @@ public class ListsTest extends AppTest {
         main.navigationView.getMenu().performIdentifierAction(R.id.nav_podcasts, 0);
         assertTrue(rows(top().recyclerView, 3).startsWith(" [History in Ten]"));
         top().searchView.setQuery("jazz talk", true);
-        assertEquals(context.getString(R.string.search_podcasts), top().z);
+        assertEquals(context.getString(R.string.search_podcasts), top().getTag());
         rows(top().recyclerView, 2);
         tap(0);
         opens(next(), PodcastsByActivity.class, null, "52", "Jazz Talk");

@@ -70,8 +70,8 @@ public class MainScreenTest extends AppTest {
         shows(m, R.string.trending, m.trendingBadge);
         m.onBackPressed();
         shows(m, R.string.dashboard, m.homeBadge);
-        assertEquals(View.VISIBLE, m.fragmentManager.F().get(0).getView().getVisibility());
-        assertEquals(1, m.fragmentManager.F().size());
+        assertEquals(View.VISIBLE, m.fragmentManager.getFragments().get(0).getView().getVisibility());
+        assertEquals(1, m.fragmentManager.getFragments().size());
     }
 
     @Test

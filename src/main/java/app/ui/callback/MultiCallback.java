@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -167,14 +168,14 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
     /**
      * Status rules shared by all kinds: s must be "1" for success, s2 == "-1" means unauthorized
      * and hands s3 to DispatchListener, and an empty list shows the no-data message. Any other s
-     * shows a server error. Fragment kinds do nothing at all while g() is null, which also leaves
+     * shows a server error. Fragment kinds do nothing at all while getActivity() is null, which also leaves
      * their loading flags unchanged.
      */
     @Override
     public final void onListLoaded(String s, String s2, String s3, ArrayList arrayList) {
         switch (this.kind) {
             case 16:
-                // This is the only activity-backed branch, and it has no g() guard. isFetching is
+                // This is the only activity-backed branch, and it has no getActivity() guard. isFetching is
                 // cleared on every path below.
                 if (s.equals("1")) {
                     if (!s2.equals("-1")) {
@@ -250,12 +251,12 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 ((PodcastsByActivity) target).isFetching = Boolean.FALSE;
                 break;
             case 22:
-                if (((PodcastListFragment) target).g() != null) {
+                if (((PodcastListFragment) target).getActivity() != null) {
                     if (s.equals("1")) {
                         if (!s2.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((PodcastListFragment) target).isOver = Boolean.TRUE;
-                                ((PodcastListFragment) target).errorMessage = ((PodcastListFragment) target).p(R.string.err_no_data_found);
+                                ((PodcastListFragment) target).errorMessage = ((PodcastListFragment) target).getString(R.string.err_no_data_found);
                                 ((PodcastListFragment) target).setEmpty();
                             } else {
                                 // When the current page equals maxPages, the returned items are
@@ -279,14 +280,14 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                     }
                                     ((PodcastListFragment) target).page++;
                                     if (Boolean.FALSE.equals(((PodcastListFragment) target).isScroll)) {
-                                        ((PodcastListFragment) target).adapter = new RadioAdapter(((PodcastListFragment) target).O(), ((PodcastListFragment) target).items, new PodcastListListener((PodcastListFragment) target));
+                                        ((PodcastListFragment) target).adapter = new RadioAdapter(((PodcastListFragment) target).requireActivity(), ((PodcastListFragment) target).items, new PodcastListListener((PodcastListFragment) target));
                                         ((PodcastListFragment) target).recyclerView.setAdapter(((PodcastListFragment) target).adapter);
                                         ((PodcastListFragment) target).recyclerView.scheduleLayoutAnimation();
                                         ((PodcastListFragment) target).setEmpty();
                                         if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((PodcastListFragment) target).items.size() >= 10)) {
-                                            AdLoader.Builder builder = new AdLoader.Builder(((PodcastListFragment) target).N(), ProfileUpdateState.nativeAdId);
+                                            AdLoader.Builder builder = new AdLoader.Builder(((PodcastListFragment) target).requireContext(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
-                                            if (ConsentInformation.getInstance(((PodcastListFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((PodcastListFragment) target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle.putString("npa", "1");
                                             }
                                             AdRequest request;
@@ -310,22 +311,22 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                             }
                         } else {
-                            new DispatchListener(((PodcastListFragment) target).g(), ((PodcastListFragment) target).p(R.string.err_unauthorized_access), s3);
+                            new DispatchListener(((PodcastListFragment) target).getActivity(), ((PodcastListFragment) target).getString(R.string.err_unauthorized_access), s3);
                         }
                     } else {
-                        ((PodcastListFragment) target).errorMessage = ((PodcastListFragment) target).p(R.string.err_server_not_connected);
+                        ((PodcastListFragment) target).errorMessage = ((PodcastListFragment) target).getString(R.string.err_server_not_connected);
                         ((PodcastListFragment) target).setEmpty();
                     }
                     ((PodcastListFragment) target).isLoading = Boolean.FALSE;
                 }
                 break;
             case 23:
-                if (((RadioListFragment) target).g() != null) {
+                if (((RadioListFragment) target).getActivity() != null) {
                     if (s.equals("1")) {
                         if (!s2.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((RadioListFragment) target).isOver = Boolean.TRUE;
-                                ((RadioListFragment) target).errorMessage = ((RadioListFragment) target).p(R.string.err_no_data_found);
+                                ((RadioListFragment) target).errorMessage = ((RadioListFragment) target).getString(R.string.err_no_data_found);
                                 ((RadioListFragment) target).setEmpty();
                             } else {
                                 int i;
@@ -347,15 +348,15 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                                 ((RadioListFragment) target).page++;
                                 if (Boolean.FALSE.equals(((RadioListFragment) target).isScroll)) {
-                                    ((RadioListFragment) target).adapter = new EntryAdapter(((RadioListFragment) target).g(), ((RadioListFragment) target).items, new RadioListListener((RadioListFragment) target));
+                                    ((RadioListFragment) target).adapter = new EntryAdapter(((RadioListFragment) target).getActivity(), ((RadioListFragment) target).items, new RadioListListener((RadioListFragment) target));
                                     ((RadioListFragment) target).recyclerView.setAdapter(((RadioListFragment) target).adapter);
                                     ((RadioListFragment) target).setEmpty();
                                     // The size check below counts the null ad slots as items.
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))) {
                                         if (((RadioListFragment) target).items.size() >= 10) {
-                                            AdLoader.Builder builder = new AdLoader.Builder(((RadioListFragment) target).N(), ProfileUpdateState.nativeAdId);
+                                            AdLoader.Builder builder = new AdLoader.Builder(((RadioListFragment) target).requireContext(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
-                                            if (ConsentInformation.getInstance(((RadioListFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((RadioListFragment) target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle.putString("npa", "1");
                                             }
                                             AdRequest request;
@@ -379,7 +380,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                             }
                         } else {
-                            new DispatchListener(((RadioListFragment) target).g(), ((RadioListFragment) target).p(R.string.err_unauthorized_access), s3);
+                            new DispatchListener(((RadioListFragment) target).getActivity(), ((RadioListFragment) target).getString(R.string.err_unauthorized_access), s3);
                         }
                     } else {
                         ((RadioListFragment) target).isOver = Boolean.TRUE;
@@ -388,7 +389,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        ((RadioListFragment) target).errorMessage = ((RadioListFragment) target).p(R.string.err_server);
+                        ((RadioListFragment) target).errorMessage = ((RadioListFragment) target).getString(R.string.err_server);
                         ((RadioListFragment) target).setEmpty();
                     }
                     ((RadioListFragment) target).progressBar.setVisibility(View.GONE);
@@ -398,22 +399,22 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
             case 24:
                 // No page counter, isOver or isLoading is touched here. Each non-empty result
                 // appends to items and always builds a new adapter.
-                if (((StationsFragment) target).g() != null) {
+                if (((StationsFragment) target).getActivity() != null) {
                     if (s.equals("1")) {
                         if (!s2.equals("-1")) {
                             if (arrayList.isEmpty()) {
-                                ((StationsFragment) target).errorMessage = ((StationsFragment) target).p(R.string.err_no_data_found);
+                                ((StationsFragment) target).errorMessage = ((StationsFragment) target).getString(R.string.err_no_data_found);
                                 ((StationsFragment) target).setEmpty();
                             } else {
                                 ((StationsFragment) target).items.addAll(arrayList);
-                                ((StationsFragment) target).adapter = new RadioAdapter(((StationsFragment) target).g(), ((StationsFragment) target).items, new StationsListener((StationsFragment) target));
+                                ((StationsFragment) target).adapter = new RadioAdapter(((StationsFragment) target).getActivity(), ((StationsFragment) target).items, new StationsListener((StationsFragment) target));
                                 ((StationsFragment) target).recyclerView.setAdapter(((StationsFragment) target).adapter);
                                 ((StationsFragment) target).recyclerView.scheduleLayoutAnimation();
                                 ((StationsFragment) target).setEmpty();
                                 if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((StationsFragment) target).items.size() >= 10)) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(((StationsFragment) target).N(), ProfileUpdateState.nativeAdId);
+                                    AdLoader.Builder builder = new AdLoader.Builder(((StationsFragment) target).requireContext(), ProfileUpdateState.nativeAdId);
                                     Bundle bundle = new Bundle();
-                                    if (ConsentInformation.getInstance(((StationsFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(((StationsFragment) target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         bundle.putString("npa", "1");
                                     }
                                     AdRequest request;
@@ -433,22 +434,22 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                             }
                         } else {
-                            new DispatchListener(((StationsFragment) target).g(), ((StationsFragment) target).p(R.string.err_unauthorized_access), s3);
+                            new DispatchListener(((StationsFragment) target).getActivity(), ((StationsFragment) target).getString(R.string.err_unauthorized_access), s3);
                         }
                     } else {
-                        ((StationsFragment) target).errorMessage = ((StationsFragment) target).p(R.string.err_server);
+                        ((StationsFragment) target).errorMessage = ((StationsFragment) target).getString(R.string.err_server);
                         ((StationsFragment) target).setEmpty();
                     }
                     ((StationsFragment) target).progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 27:
-                if (((CategoriesFragment) target).g() != null) {
+                if (((CategoriesFragment) target).getActivity() != null) {
                     if (s.equals("1")) {
                         if (!s2.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((CategoriesFragment) target).isOver = Boolean.TRUE;
-                                ((CategoriesFragment) target).errorMessage = ((CategoriesFragment) target).p(R.string.err_no_cat_found);
+                                ((CategoriesFragment) target).errorMessage = ((CategoriesFragment) target).getString(R.string.err_no_cat_found);
                                 ((CategoriesFragment) target).setEmpty();
                             } else {
                                 int i;
@@ -464,14 +465,14 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                                 ((CategoriesFragment) target).page++;
                                 if (Boolean.FALSE.equals(((CategoriesFragment) target).isScroll)) {
-                                    ((CategoriesFragment) target).adapter = new CategoryAdapter(((CategoriesFragment) target).g(), ((CategoriesFragment) target).items, new CategoriesListener((CategoriesFragment) target));
+                                    ((CategoriesFragment) target).adapter = new CategoryAdapter(((CategoriesFragment) target).getActivity(), ((CategoriesFragment) target).items, new CategoriesListener((CategoriesFragment) target));
                                     ((CategoriesFragment) target).recyclerView.setAdapter(((CategoriesFragment) target).adapter);
                                     ((CategoriesFragment) target).setEmpty();
                                     if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron"))) {
                                         if (((CategoriesFragment) target).items.size() >= 10) {
-                                            AdLoader.Builder builder = new AdLoader.Builder(((CategoriesFragment) target).N(), ProfileUpdateState.nativeAdId);
+                                            AdLoader.Builder builder = new AdLoader.Builder(((CategoriesFragment) target).requireContext(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
-                                            if (ConsentInformation.getInstance(((CategoriesFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((CategoriesFragment) target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle.putString("npa", "1");
                                             }
                                             AdRequest request;
@@ -495,7 +496,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                             }
                         } else {
-                            new DispatchListener(((CategoriesFragment) target).g(), ((CategoriesFragment) target).p(R.string.err_unauthorized_access), s3);
+                            new DispatchListener(((CategoriesFragment) target).getActivity(), ((CategoriesFragment) target).getString(R.string.err_unauthorized_access), s3);
                         }
                     } else {
                         // isOver is the first statement in the try, so it is set even when
@@ -506,7 +507,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
-                        ((CategoriesFragment) target).errorMessage = ((CategoriesFragment) target).p(R.string.err_server);
+                        ((CategoriesFragment) target).errorMessage = ((CategoriesFragment) target).getString(R.string.err_server);
                         ((CategoriesFragment) target).setEmpty();
                     }
                     ((CategoriesFragment) target).progressBar.setVisibility(View.GONE);
@@ -515,12 +516,12 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 break;
             // Any kind not listed above treats target as a SearchResultsFragment.
             default:
-                if (((SearchResultsFragment) target).g() != null) {
+                if (((SearchResultsFragment) target).getActivity() != null) {
                     if (s.equals("1")) {
                         if (!s2.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((SearchResultsFragment) target).isOver = Boolean.TRUE;
-                                ((SearchResultsFragment) target).errorMessage = ((SearchResultsFragment) target).p(R.string.err_no_data_found);
+                                ((SearchResultsFragment) target).errorMessage = ((SearchResultsFragment) target).getString(R.string.err_no_data_found);
                                 ((SearchResultsFragment) target).setEmpty();
                             } else {
                                 if (((SearchResultsFragment) target).page == ProfileUpdateState.maxPages) {
@@ -540,14 +541,14 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                     }
                                     ((SearchResultsFragment) target).page++;
                                     if (Boolean.FALSE.equals(((SearchResultsFragment) target).isScroll)) {
-                                        ((SearchResultsFragment) target).adapter = new RadioAdapter(((SearchResultsFragment) target).g(), ((SearchResultsFragment) target).items, new SearchResultsListener((SearchResultsFragment) target));
+                                        ((SearchResultsFragment) target).adapter = new RadioAdapter(((SearchResultsFragment) target).getActivity(), ((SearchResultsFragment) target).items, new SearchResultsListener((SearchResultsFragment) target));
                                         ((SearchResultsFragment) target).recyclerView.setAdapter(((SearchResultsFragment) target).adapter);
                                         ((SearchResultsFragment) target).recyclerView.scheduleLayoutAnimation();
                                         ((SearchResultsFragment) target).setEmpty();
                                         if (Boolean.TRUE.equals(ProfileUpdateState.isNativeAd && !ProfileUpdateState.adNetwork.equals("applovins") && !ProfileUpdateState.adNetwork.equals("startapp") && !ProfileUpdateState.adNetwork.equals("iron") && ((SearchResultsFragment) target).items.size() >= 10)) {
-                                            AdLoader.Builder builder = new AdLoader.Builder(((SearchResultsFragment) target).N(), ProfileUpdateState.nativeAdId);
+                                            AdLoader.Builder builder = new AdLoader.Builder(((SearchResultsFragment) target).requireContext(), ProfileUpdateState.nativeAdId);
                                             Bundle bundle = new Bundle();
-                                            if (ConsentInformation.getInstance(((SearchResultsFragment) target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((SearchResultsFragment) target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle.putString("npa", "1");
                                             }
                                             AdRequest request;
@@ -571,10 +572,10 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                                 }
                             }
                         } else {
-                            new DispatchListener(((SearchResultsFragment) target).g(), ((SearchResultsFragment) target).p(R.string.err_unauthorized_access), s3);
+                            new DispatchListener(((SearchResultsFragment) target).getActivity(), ((SearchResultsFragment) target).getString(R.string.err_unauthorized_access), s3);
                         }
                     } else {
-                        ((SearchResultsFragment) target).errorMessage = ((SearchResultsFragment) target).p(R.string.err_server_not_connected);
+                        ((SearchResultsFragment) target).errorMessage = ((SearchResultsFragment) target).getString(R.string.err_server_not_connected);
                         ((SearchResultsFragment) target).setEmpty();
                     }
                     ((SearchResultsFragment) target).isLoading = Boolean.FALSE;
@@ -766,28 +767,26 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 // characters pass through unchanged into the shared searchText.
                 ProfileUpdateState.searchText = str.replace(" ", "%20");
                 SearchFragment searchFragment = new SearchFragment();
-                FragmentManager fragmentManager = ((HomeFragment) target).k();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                // 4097 is the fragment-open transition
-                transaction.f = 4097;
-                transaction.j(fragmentManager.B(((HomeFragment) target).p(R.string.nav_home)));
-                transaction.f(R.id.fragment, searchFragment, ((HomeFragment) target).p(R.string.search), 1);
-                transaction.c(((HomeFragment) target).p(R.string.search));
-                transaction.e(false);
+                FragmentManager fragmentManager = ((HomeFragment) target).getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(fragmentManager.findFragmentByTag(((HomeFragment) target).getString(R.string.nav_home)));
+                transaction.add(R.id.fragment, searchFragment, ((HomeFragment) target).getString(R.string.search));
+                transaction.addToBackStack(((HomeFragment) target).getString(R.string.search));
+                transaction.commit();
                 return true;
             }
             // Same pattern as kind 21, but it opens the results list directly.
             case 25: {
                 ProfileUpdateState.searchText = str.replace(" ", "%20");
                 SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
-                FragmentManager fragmentManager = ((DashboardFragment) target).k();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                // 4097 is the fragment-open transition
-                transaction.f = 4097;
-                transaction.j((androidx.fragment.app.t_2) ((DashboardFragment) target).k().F().get(((DashboardFragment) target).k().C()));
-                transaction.f(R.id.fragment, searchResultsFragment, ((DashboardFragment) target).p(R.string.search), 1);
-                transaction.c(((DashboardFragment) target).p(R.string.search));
-                transaction.e(false);
+                FragmentManager fragmentManager = ((DashboardFragment) target).getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(((DashboardFragment) target).getParentFragmentManager().getFragments().get(((DashboardFragment) target).getParentFragmentManager().getBackStackEntryCount()));
+                transaction.add(R.id.fragment, searchResultsFragment, ((DashboardFragment) target).getString(R.string.search));
+                transaction.addToBackStack(((DashboardFragment) target).getString(R.string.search));
+                transaction.commit();
                 // Returning false lets the SearchView also run its default submit action after the
                 // fragment swap. Kind 21 returns true and suppresses it.
                 return false;
@@ -805,7 +804,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                     }
                     ((SearchResultsFragment) target).loadData();
                 } else {
-                    Toast.makeText(((SearchResultsFragment) target).g(), ((SearchResultsFragment) target).m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((SearchResultsFragment) target).getActivity(), ((SearchResultsFragment) target).getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }

@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.common.internal.y_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -181,11 +182,11 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             drawer.d();
         } else if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        } else if (fragmentManager.C() != 0) {
+        } else if (fragmentManager.getBackStackEntryCount() != 0) {
             // Each tag is matched against a localized resource string, so fragments must be tagged
             // with exactly these strings. If the tag is null or unmatched, the drawer selection
             // and badges stay as they are, but the title is still set to that tag.
-            String fragName = ((Fragment) fragmentManager.F().get(fragmentManager.C() - 1)).z;
+            String fragName = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1).getTag();
             if (fragName != null) {
                 if (fragName.equals(getString(R.string.dashboard)) || fragName.equals(getString(R.string.nav_home))) {
                     navigationView.setCheckedItem(R.id.nav_home);
@@ -361,24 +362,24 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     }
 
     public final void showFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
-        for (int i = fragmentManager.C(); i > 0; i--) {
-            fragmentManager.P();
+        for (int i = fragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            fragmentManager.popBackStackImmediate();
         }
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f = 4097;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // The dashboard replaces the container; other screens are added to the back stack
         if (!tag.equals(getString(R.string.dashboard))) {
-            transaction.j((Fragment) fragmentManager.F().get(fragmentManager.C()));
+            transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
 
-            transaction.f(R.id.fragment, fragment, tag, 1);
-            transaction.c(tag);
+            transaction.add(R.id.fragment, fragment, tag);
+            transaction.addToBackStack(tag);
         } else {
-            transaction.k(R.id.fragment, fragment, tag);
+            transaction.replace(R.id.fragment, fragment, tag);
         }
 
-        transaction.e(false);
+        transaction.commit();
 
         // Update action bar title and collapse sliding panel
         if (getSupportActionBar() != null) {

@@ -1,11 +1,12 @@
-// Stand-in for androidx BackStackRecord (shrunk names): f transition, j hide, f(..) add, k replace, c add to back stack, e commit.
+// Stand-in for androidx FragmentTransaction: hide, add and replace, recorded and applied on commit; a back stack entry.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a_2 {
+public class FragmentTransaction {
+    public static final int TRANSIT_FRAGMENT_OPEN = 4097;
     static final int ADD = 1, REPLACE = 2, REMOVE = 3, HIDE = 4;
-    public int f;
+    int mTransition;
     final FragmentManager manager;
     // Requested ops, then the ops done (replace done as removes + add), which a pop undoes in reverse.
     final ArrayList<Object[]> ops = new ArrayList<>();
@@ -13,32 +14,41 @@ public class a_2 {
     String name;
     boolean toBackStack;
 
-    public a_2(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public a_2 j(Fragment fragment) {
+    public FragmentTransaction setTransition(int transition) {
+        mTransition = transition;
+        return this;
+    }
+
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(new Object[]{HIDE, fragment, 0});
         return this;
     }
 
-    public void f(int containerId, Fragment fragment, String tag, int op) {
-        fragment.z = tag;
+    private FragmentTransaction doAddOp(int containerId, Fragment fragment, String tag, int op) {
+        fragment.mTag = tag;
         ops.add(new Object[]{op, fragment, containerId});
-    }
-
-    public a_2 k(int containerId, Fragment fragment, String tag) {
-        f(containerId, fragment, tag, REPLACE);
         return this;
     }
 
-    public a_2 c(String name) {
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
+        return doAddOp(containerId, fragment, tag, ADD);
+    }
+
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
+        return doAddOp(containerId, fragment, tag, REPLACE);
+    }
+
+    public FragmentTransaction addToBackStack(String name) {
         this.name = name;
         toBackStack = true;
         return this;
     }
 
-    public void e(boolean allowStateLoss) {
+    public void commit() {
         for (Object[] op : ops) {
             Fragment fr = (Fragment) op[1];
             int id = (Integer) op[2];

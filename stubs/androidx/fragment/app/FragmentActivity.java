@@ -1,23 +1,22 @@
-// Stand-in for androidx FragmentActivity (shrunk name): owns the fragment manager; back pops its back stack first.
+// Stand-in for androidx FragmentActivity: owns the fragment manager; back pops its back stack first.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 
-public class x_2 extends Activity {
-    q0_2 mFragments;
+public class FragmentActivity extends Activity {
+    FragmentManager mFragments;
     boolean resumed;
 
-    public q0_2 getSupportFragmentManager() {
-        if (mFragments == null) mFragments = new q0_2(this);
+    public FragmentManager getSupportFragmentManager() {
+        if (mFragments == null) mFragments = new FragmentManager(this);
         return mFragments;
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().C() > 0) mFragments.P();
-        else super.onBackPressed();
+        if (!getSupportFragmentManager().popBackStackImmediate()) super.onBackPressed();
     }
 
     @Override
