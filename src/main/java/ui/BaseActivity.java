@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +35,7 @@ import state.ProfileUpdateState;
  * Shell of the main screens: drawer, toolbar, bottom badges and the player panel. Subclasses inflate
  * their own layout into content_frame after super.onCreate.
  */
-public class BaseActivity extends h.r_2 {
+public class BaseActivity extends AppCompatActivity {
 
     // Set by each subclass, RadioBy and PodcastsBy with their ad callback
     public AppApiHelper apiHelper;

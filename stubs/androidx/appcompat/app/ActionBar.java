@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionBar (shrunk names) over the framework action bar.
+// Stand-in for appcompat's ActionBar over the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -8,21 +8,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    // setDisplayHomeAsUpEnabled
-    public void n(boolean up) {
+    public void setDisplayHomeAsUpEnabled(boolean up) {
         bar.setDisplayHomeAsUpEnabled(up);
     }
 
-    // setDisplayShowHomeEnabled(true)
-    public void o() {
-        bar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean show) {
+        bar.setDisplayShowHomeEnabled(show);
     }
 
-    public void s(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    public CharSequence f() {
+    public CharSequence getTitle() {
         return bar.getTitle();
     }
 }

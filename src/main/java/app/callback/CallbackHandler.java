@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.s_2;
@@ -558,14 +559,12 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     ((SuggestionActivity) this.owner).imageView.setImageDrawable(((SuggestionActivity) this.owner)
                             .getResources().getDrawable(R.drawable.logo));
                     Context context1 = ((SuggestionActivity) this.owner);
-                    h.n_2 alertDialog = new h.n_2(context1, R.style.dialogTheme);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context1, R.style.dialogTheme);
                     alertDialog.setTitle(context1.getString(R.string.upload_success));
-                    h.k_2 alertController = alertDialog.a;
-                    alertController.f = message;
+                    alertDialog.setMessage(message);
                     DialogButtonListener positiveListener = new DialogButtonListener(0);
                     String okText = context1.getString(R.string.ok);
-                    alertController.i = okText;
-                    alertController.j = positiveListener;
+                    alertDialog.setPositiveButton(okText, positiveListener);
                     alertDialog.create().show();
                     return;
                 }
@@ -1078,7 +1077,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     break;
                 case R.id.nav_podcasts:
                     Objects.requireNonNull(mainActivity.getSupportActionBar());
-                    if (!String.valueOf(mainActivity.getSupportActionBar().f()).equals(mainActivity.getString(R.string.podcasts)))
+                    if (!String.valueOf(mainActivity.getSupportActionBar().getTitle()).equals(mainActivity.getString(R.string.podcasts)))
                         mainActivity.showFragment(new PodcastsFragment(), mainActivity.getString(R.string.podcasts), mainActivity.fragmentManager);
                     mainActivity.updateBadges(5);
                     break;
@@ -1089,7 +1088,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                     break;
                 case R.id.nav_countries:
                     Objects.requireNonNull(mainActivity.getSupportActionBar());
-                    if (!String.valueOf(mainActivity.getSupportActionBar().f()).equals(mainActivity.getString(R.string.countries)))
+                    if (!String.valueOf(mainActivity.getSupportActionBar().getTitle()).equals(mainActivity.getString(R.string.countries)))
                         mainActivity.showFragment(new CountriesFragment(), mainActivity.getString(R.string.countries), mainActivity.fragmentManager);
                     mainActivity.updateBadges(5);
                     break;

@@ -86,7 +86,7 @@ public class ListsTest extends AppTest {
         assertTrue(shown, shown.startsWith(" [Latest stations] [Bari Notizie]"));
         assertTrue(shown, shown.contains("[Trending now] [Paris Info]"));
         assertTrue(shown, shown.contains("[Podcasts] [History in Ten]"));
-        assertEquals(context.getString(R.string.dashboard), main.getSupportActionBar().f());
+        assertEquals(context.getString(R.string.dashboard), main.getSupportActionBar().getTitle());
         // the first section fills the empty play list
         assertEquals("Bari Notizie", ProfileUpdateState.playList.get(0).name);
 
@@ -134,7 +134,7 @@ public class ListsTest extends AppTest {
     public void latestPagesOnUntilAnEmptyPage() {
         main();
         main.latestBadge.performClick();
-        assertEquals(context.getString(R.string.latest), main.getSupportActionBar().f());
+        assertEquals(context.getString(R.string.latest), main.getSupportActionBar().getTitle());
         BaseListFragment latest = top();
         assertTrue(rows(latest.recyclerView, 10).startsWith(" [Bari Notizie]"));
         latest.recyclerView.scrollToPosition(9);
@@ -169,7 +169,7 @@ public class ListsTest extends AppTest {
         main();
         ApiServer.stop();
         main.navigationView.getMenu().performIdentifierAction(R.id.nav_countries, 0);
-        assertEquals(context.getString(R.string.countries), main.getSupportActionBar().f());
+        assertEquals(context.getString(R.string.countries), main.getSupportActionBar().getTitle());
         View empty = top().emptyView;
         await(() -> texts(empty).contains(context.getString(R.string.err_server)));
         serverBack();

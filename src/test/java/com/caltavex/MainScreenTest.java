@@ -30,7 +30,7 @@ public class MainScreenTest extends AppTest {
     }
 
     void shows(MainActivity m, int title, View badge) {
-        assertEquals(context.getString(title), m.getSupportActionBar().f());
+        assertEquals(context.getString(title), m.getSupportActionBar().getTitle());
         for (View b : new View[]{m.homeBadge, m.latestBadge, m.trendingBadge, m.categoryBadge, m.recentBadge})
             assertEquals(b == badge, b.isSelected());
     }

@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                 }
             }
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(fragName);
+                getSupportActionBar().setTitle(fragName);
             }
             super.onBackPressed();
         } else {
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
 
         // Update action bar title and collapse sliding panel
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(tag);
+            getSupportActionBar().setTitle(tag);
         }
         if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

@@ -116,8 +116,8 @@ public class PodcastsByActivity extends BaseActivity {
         toolbar.setTitle(podcastsName);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         sessionManager = new SessionManager(this);

@@ -110,8 +110,8 @@ public class RadioByActivity extends BaseActivity {
         toolbar_audio.setTitle(name);
         setSupportActionBar(toolbar_audio);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         sessionManager = new SessionManager(this);

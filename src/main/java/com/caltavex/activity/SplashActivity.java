@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.nemosofts.envato.interfaces.EnvatoListener;
 import androidx.nemosofts.theme.ThemeEngine;
 
@@ -15,9 +18,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.caltavex.R;
 
 import helper.AppApiHelper;
-
-import h.n_2;
-import h.r_2;
 
 import app.callback.CallbackHandler;
 
@@ -35,7 +35,7 @@ import session.SessionManager;
  * Splash screen that starts config loading and, through the EnvatoListener callbacks, routes to
  * the upgrade or maintenance dialog, sign-in, or main screen.
  */
-public class SplashActivity extends r_2 implements EnvatoListener {
+public class SplashActivity extends AppCompatActivity implements EnvatoListener {
 
     public static final int DEFAULT_VALUE = 0;
     public AppApiHelper utils;
@@ -60,20 +60,20 @@ public class SplashActivity extends r_2 implements EnvatoListener {
             int ThemePage = new ThemeEngine(SplashActivity.this).getThemePage();
             switch (ThemePage) {
                 case 1:
-                    color = e0.k_2.getColor(this, R.color.md_dark_background);
+                    color = ContextCompat.getColor(this, R.color.md_dark_background);
                     break;
                 case 2:
-                    color = e0.k_2.getColor(this, R.color.md_grey_background);
+                    color = ContextCompat.getColor(this, R.color.md_grey_background);
                     break;
                 case 3:
-                    color = e0.k_2.getColor(this, R.color.md_blue_background);
+                    color = ContextCompat.getColor(this, R.color.md_blue_background);
                     break;
                 default:
-                    color = e0.k_2.getColor(this, R.color.md_classic_background);
+                    color = ContextCompat.getColor(this, R.color.md_classic_background);
                     break;
             }
         } catch (Exception e) {
-            color = e0.k_2.getColor(this, R.color.md_classic_background);
+            color = ContextCompat.getColor(this, R.color.md_classic_background);
         }
         view.setBackgroundColor(color);
 
@@ -172,20 +172,17 @@ public class SplashActivity extends r_2 implements EnvatoListener {
      * server-not-connected titles also get Retry, which dismisses the dialog and restarts loading.
      */
     public void showAlert(String title, String message) {
-        n_2 alert = new n_2(SplashActivity.this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(SplashActivity.this);
         alert.setTitle(title);
-        h.k_2 AlertController = alert.a;
-        AlertController.f = message;
-        AlertController.k = false;
+        alert.setMessage(message);
+        alert.setCancelable(false);
         if (title.equals(getString(R.string.err_internet_not_connected)) || title.equals(getString(R.string.err_server_not_connected))) {
-            AlertController.i = getString(R.string.retry);
-            AlertController.j = (dialog, which) -> {
+            alert.setPositiveButton(getString(R.string.retry), (dialog, which) -> {
                 dialog.dismiss();
                 startLoading();
-            };
+            });
         }
-        AlertController.g = getString(R.string.exit);
-        AlertController.h = (dialog, which) -> finish();
+        alert.setNegativeButton(getString(R.string.exit), (dialog, which) -> finish());
         alert.create().show();
     }
 

@@ -45,8 +45,8 @@ public class WebActivity extends AppCompatActivity {
 
         //Support Actionbar navigation
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new h_2(this, 11));
         setTitle(page_title);

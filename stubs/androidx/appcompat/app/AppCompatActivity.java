@@ -1,11 +1,10 @@
-// Stand-in for appcompat's AppCompatActivity (shrunk name): the support action bar is the framework one over a Toolbar.
-package h;
+// Stand-in for appcompat's AppCompatActivity: the support action bar is the framework one over a Toolbar.
+package androidx.appcompat.app;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-public class r_2 extends FragmentActivity {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
