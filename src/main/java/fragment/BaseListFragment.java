@@ -65,7 +65,7 @@ public abstract class BaseListFragment extends Fragment implements View.OnClickL
         searchView = view.findViewById(R.id.sv_search);
         LinearLayoutManager llm = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(llm);
-        recyclerView.i(new ScrollListener(this, llm, 3));
+        recyclerView.addOnScrollListener(new ScrollListener(this, llm, 3));
     }
 
     public void showSearch(SearchView.OnQueryTextListener listener) {

@@ -1,5 +1,5 @@
-// Stand-in for androidx DrawerLayout (shrunk names): a FrameLayout whose side children (layout_gravity start/end)
-// are drawers, open when VISIBLE and closed when GONE. f = find drawer by gravity, o = is open, d = close all.
+// Stand-in for androidx DrawerLayout: a FrameLayout whose side children (layout_gravity start/end)
+// are drawers, open when VISIBLE and closed when GONE.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class DrawerLayout extends FrameLayout {
         return Gravity.getAbsoluteGravity(g, getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT);
     }
 
-    public View f(int gravity) {
+    View findDrawerWithGravity(int gravity) {
         int want = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT);
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) == want) return getChildAt(i);
@@ -40,16 +40,21 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean o(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
+    public boolean isDrawerOpen(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && isDrawerOpen(drawer);
+    }
+
     public void openDrawer(int gravity) {
-        View drawer = f(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) drawer.setVisibility(VISIBLE);
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) != 0) getChildAt(i).setVisibility(GONE);
         }
@@ -57,6 +62,6 @@ public class DrawerLayout extends FrameLayout {
 
     // Only the programmatic drawer exists here, so a lock just closes it.
     public void setDrawerLockMode(int mode) {
-        if (mode == LOCK_MODE_LOCKED_CLOSED) d();
+        if (mode == LOCK_MODE_LOCKED_CLOSED) closeDrawers();
     }
 }

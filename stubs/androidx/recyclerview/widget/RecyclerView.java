@@ -1,5 +1,5 @@
 // Stand-in for androidx RecyclerView: a LinearLayout holding every adapter row as a child view; a window of
-// WINDOW rows counts as visible, which scrollToPosition moves (i = addOnScrollListener).
+// WINDOW rows counts as visible, which scrollToPosition moves.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean fixed) {
     }
 
-    public void i(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         mListeners.add(listener);
     }
 

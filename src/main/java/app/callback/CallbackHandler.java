@@ -34,6 +34,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
@@ -152,7 +154,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared callback object; {@code kind} selects which behaviour applies and what {@code owner} holds.
  */
-public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b_2, Continuation, ObjectConstructor,
+public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessListener, OnFailureListener, Continuation, ObjectConstructor,
         AboutListener, SearchView.OnQueryTextListener, SuccessListener, ProfileListener, LoginListener, HomeListener,
         ResponseCallback {
     public int kind;
@@ -172,7 +174,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 if (podcastsByAdapter == null) {
                     return true;
                 }
-                if (!podcastsByActivity.searchView.Q) {
+                if (!podcastsByActivity.searchView.isIconified()) {
                     if (podcastsByAdapter.filter == null) {
                         podcastsByAdapter.filter = new ListFilter(podcastsByAdapter);
                     }
@@ -188,7 +190,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                 if (recentRadioAdapter == null) {
                     return true;
                 }
-                if (!recentAdapter.searchView.Q) {
+                if (!recentAdapter.searchView.isIconified()) {
                     if (recentRadioAdapter.filter == null) {
                         recentRadioAdapter.filter = new ListFilter(recentRadioAdapter);
                     }
@@ -463,7 +465,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
             case 14:
                 if (status.equals("1")) {
                     ConsentManager dataLoader = ((MainActivity) this.owner).dataLoader;
-                    ConsentInformation.e(dataLoader.context).j(new String[]{ProfileUpdateState.publisherId},
+                    ConsentInformation.getInstance(dataLoader.context).requestConsentInfoUpdate(new String[]{ProfileUpdateState.publisherId},
                             new MultiCallback(dataLoader, 29));
                     ((MainActivity) this.owner).apiHelper.applyAdSettings();
                     SQLiteDatabase database = ((MainActivity) this.owner).dbHelper.db;
@@ -520,7 +522,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         if (i == 1) {
                             Context applicationContext = ((MainActivity) this.owner).getApplicationContext();
                             AdRequest adRequest;
-                            if (ConsentInformation.e(applicationContext).b() == ConsentStatus.PERSONALIZED) {
+                            if (ConsentInformation.getInstance(applicationContext).getConsentStatus() == ConsentStatus.PERSONALIZED) {
                                 adRequest = new AdRequest.Builder().build();
                             } else {
                                 Bundle extras = Outlines.bundleOf("npa", "1");
@@ -608,7 +610,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                         AdLoader.Builder builder = new AdLoader.Builder(((CountriesFragment) this.owner).requireContext(),
                                                 ProfileUpdateState.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.e(((CountriesFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(((CountriesFragment) this.owner).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
                                         AdRequest nativeAdRequest;
@@ -690,7 +692,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                     AdLoader.Builder builder = new AdLoader.Builder(((TrendingFragment) this.owner).requireContext(),
                                             ProfileUpdateState.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.e(((TrendingFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(((TrendingFragment) this.owner).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest nativeAdRequest;
@@ -744,7 +746,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                                         AdLoader.Builder builder = new AdLoader.Builder(((PodcastSearchFragment) this.owner).requireContext(),
                                                 ProfileUpdateState.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.e(((PodcastSearchFragment) this.owner).getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(((PodcastSearchFragment) this.owner).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
                                         AdRequest nativeAdRequest;
@@ -1119,7 +1121,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, ha.c_2, ha.b
                         mainActivity.apiHelper.openLogin();
                     break;
             }
-            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).d();
+            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawers();
             return true;
         }
         return false;

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +30,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
@@ -93,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c_2, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, androidx.appcompat.widget.h3_2 {
+public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, OnSuccessListener, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -427,7 +429,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                     Bundle bundle = new Bundle();
                                     // "npa" set to "1" requests non-personalized ads. It is set
                                     // unless consent is PERSONALIZED.
-                                    if (ConsentInformation.e(activity).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(activity).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         bundle.putString("npa", "1");
                                     }
                                     // For AdMob the consent bundle goes to the AdMob adapter. For
@@ -494,7 +496,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                             && fragment.items.size() >= 10) {
                                         AdLoader.Builder builder2 = new AdLoader.Builder(fragment.requireContext(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle2 = new Bundle();
-                                        if (ConsentInformation.e(fragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(fragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             bundle2.putString("npa", "1");
                                         }
                                         AdRequest request2 = ProfileUpdateState.adNetwork.equals("admob")
@@ -563,7 +565,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
                                             && !ProfileUpdateState.adNetwork.equals("iron") && fragment.radioList.size() >= 10)) {
                                         AdLoader.Builder builder3 = new AdLoader.Builder(fragment.requireContext(), ProfileUpdateState.nativeAdId);
                                         Bundle bundle3 = new Bundle();
-                                        if (ConsentInformation.e(fragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(fragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             bundle3.putString("npa", "1");
                                         }
                                         AdRequest request3 = ProfileUpdateState.adNetwork.equals("admob")
@@ -816,7 +818,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     }
 
     @Override
-    public final boolean i(String str) {
+    public final boolean onQueryTextChange(String str) {
         return true;
     }
 
@@ -869,7 +871,7 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, ha.c
     }
 
     @Override
-    public final boolean m(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         // Only spaces are escaped, so "news fm" becomes "news%20fm". Other characters are stored
         // as typed.
         ProfileUpdateState.searchText = str.replace(" ", "%20");

@@ -411,11 +411,11 @@ public class CallsTest extends AppTest {
     @Test
     public void consentFormShownOnlyForUnknown() {
         ConsentManager manager = new ConsentManager(context);
-        ConsentInformation.e(context).j(new String[]{"pub-1"}, new MultiCallback(manager, 29));
+        ConsentInformation.getInstance(context).requestConsentInfoUpdate(new String[]{"pub-1"}, new MultiCallback(manager, 29));
         assertTrue(manager.consentForm.showing);
         context.getSharedPreferences("consent", 0).edit().putString("consent_status", "PERSONALIZED").commit();
         ConsentManager decided = new ConsentManager(context);
-        ConsentInformation.e(context).j(new String[]{"pub-1"}, new MultiCallback(decided, 29));
+        ConsentInformation.getInstance(context).requestConsentInfoUpdate(new String[]{"pub-1"}, new MultiCallback(decided, 29));
         assertNull(decided.consentForm);
     }
 }

@@ -64,7 +64,7 @@ public class MainScreenTest extends AppTest {
         ArrayList<View> rows = new ArrayList<>();
         m.navigationView.findViewsWithText(rows, context.getString(R.string.latest), View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
-        assertFalse(DrawerLayout.o(m.navigationView));
+        assertFalse(((DrawerLayout) m.findViewById(R.id.drawer_layout)).isDrawerOpen(m.navigationView));
         shows(m, R.string.latest, m.latestBadge);
         m.trendingBadge.performClick();
         shows(m, R.string.trending, m.trendingBadge);
@@ -79,7 +79,7 @@ public class MainScreenTest extends AppTest {
         MainActivity m = main();
         m.findViewById(R.id.iv_drawer).performClick();
         m.onBackPressed();
-        assertFalse(DrawerLayout.o(m.navigationView));
+        assertFalse(((DrawerLayout) m.findViewById(R.id.drawer_layout)).isDrawerOpen(m.navigationView));
         m.playerTitle.performClick();
         assertEquals(PanelState.EXPANDED, m.slidingPanel.getPanelState());
         m.onBackPressed();

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's ConsentForm (g = load); plain: nothing to download, so load reports the form loaded at once.
+// Stand-in for the consent SDK's ConsentForm; plain: nothing to download, so load reports the form loaded at once.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    public void g() {
+    public void load() {
         if (builder.listener != null) {
             builder.listener.onConsentFormLoaded();
         }
@@ -37,11 +37,11 @@ public class ConsentForm {
             return this;
         }
 
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's ConsentInformation (e/getInstance, b/getConsentStatus, j = request update, g = EEA or unknown).
+// Stand-in for the consent SDK's ConsentInformation.
 // Plain: no network; the status is the one kept in the app's prefs, UNKNOWN until something stores another.
 package com.google.ads.consent;
 
@@ -11,16 +11,8 @@ public class ConsentInformation {
         this.context = context;
     }
 
-    public static ConsentInformation e(Context context) {
-        return getInstance(context);
-    }
-
     public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
-    }
-
-    public ConsentStatus b() {
-        return getConsentStatus();
     }
 
     public ConsentStatus getConsentStatus() {
@@ -28,12 +20,12 @@ public class ConsentInformation {
     }
 
     // No ad server to ask: the listener gets the stored status at once.
-    public void j(String[] publisherIds, ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         listener.onConsentInfoUpdated(getConsentStatus());
     }
 
     // The location cannot be looked up offline, and unknown counts as EEA.
-    public boolean g() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -627,9 +627,9 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
     public final boolean onQueryTextChange(String str) {
         switch (this.kind) {
             case 18:
-                // Filters only when an adapter exists and searchView.Q is false. The filter is
+                // Filters only when an adapter exists and searchView.isIconified() is false. The filter is
                 // created once and reused for later queries.
-                if (((RadioByActivity) target).adapter != null && !((RadioByActivity) target).searchView.Q) {
+                if (((RadioByActivity) target).adapter != null && !((RadioByActivity) target).searchView.isIconified()) {
                     if (((RadioByActivity) target).adapter.filter == null) {
                         ((RadioByActivity) target).adapter.filter = new ListFilter(((RadioByActivity) target).adapter);
                     }
@@ -733,7 +733,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
             case UNKNOWN:
                 // A form is built and shown only for UNKNOWN status when g() is true. Otherwise
                 // nothing happens.
-                if (ConsentInformation.getInstance(((ConsentManager) target).context).g()) {
+                if (ConsentInformation.getInstance(((ConsentManager) target).context).isRequestLocationInEeaOrUnknown()) {
                     ConsentManager consentManager = (ConsentManager) target;
                     URL url = null;
                     try {
@@ -745,10 +745,10 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                     }
                     ConsentForm.Builder builder = new ConsentForm.Builder(consentManager.context, url);
                     builder.withListener(new ConsentListener(consentManager));
-                    builder.i();
-                    builder.h();
+                    builder.withPersonalizedAdsOption();
+                    builder.withNonPersonalizedAdsOption();
                     consentManager.consentForm = new ConsentForm(builder);
-                    consentManager.consentForm.g();
+                    consentManager.consentForm.load();
                     return;
                 }
                 return;

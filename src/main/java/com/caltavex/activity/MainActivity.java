@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -177,9 +178,8 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // collapse the expanded player panel, return to the previous fragment, and only at the
         // root show the review flow or the exit dialog.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        View drawerView = drawer.f(8388611);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawers();
         } else if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (fragmentManager.getBackStackEntryCount() != 0) {

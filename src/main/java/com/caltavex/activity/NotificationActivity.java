@@ -98,7 +98,7 @@ public class NotificationActivity extends AppCompatActivity {
         LinearLayoutManager llm = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(llm);
 
-        recyclerView.i(new ScrollListener(NotificationActivity.this, llm, 0));
+        recyclerView.addOnScrollListener(new ScrollListener(NotificationActivity.this, llm, 0));
 
         loadNotifications();
 

@@ -141,8 +141,8 @@ public class PodcastsByActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // Two scroll listeners run together: ScrollListener mode 1 and the pagination listener.
-        recyclerView.i(new ScrollListener(this, llm, 1));
-        recyclerView.i(new PaginationScrollListener(PodcastsByActivity.this, llm, 0));
+        recyclerView.addOnScrollListener(new ScrollListener(this, llm, 1));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(PodcastsByActivity.this, llm, 0));
 
         // PodcastsClickListener modes: 0 for this FAB, 1 for fab_d, 2 for the empty-row retry.
         floatingButton.setOnClickListener(new PodcastsClickListener(this, 0));

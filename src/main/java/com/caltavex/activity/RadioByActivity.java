@@ -131,8 +131,8 @@ public class RadioByActivity extends BaseActivity {
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
 
-        rv.i(new ScrollListener(this, llm, 2));
-        rv.i(new PaginationScrollListener(this, llm, 1));
+        rv.addOnScrollListener(new ScrollListener(this, llm, 2));
+        rv.addOnScrollListener(new PaginationScrollListener(this, llm, 1));
 
         fab.setOnClickListener(new RetryClickListener(this, 0));
 
