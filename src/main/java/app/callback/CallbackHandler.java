@@ -39,6 +39,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.internal.GenericIdpActivity;
@@ -1000,7 +1001,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((u9.j_2) this.owner).a(0);
+        ((BaseTransientBottomBar) this.owner).dispatchDismiss(0);
     }
 
     @Override
@@ -1042,7 +1043,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) this.owner).l;
+        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) this.owner).listener;
         if (listener != null) {
             final MainActivity mainActivity = (MainActivity) listener;
             switch (menuItem.getItemId()) {

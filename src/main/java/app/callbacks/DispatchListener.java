@@ -16,6 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +38,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
@@ -89,13 +97,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, OnSuccessListener, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
+public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -734,17 +741,16 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, OnSu
     }
 
     @Override
-    public final boolean e(View view) {
-        // The view is dismissed only when target.w(view) accepts it.
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        // The view is dismissed only when target.canSwipeDismissView(view) accepts it.
         boolean isRtl = false;
-        if (!((SwipeDismissBehavior) this.target).w(view)) {
+        if (!((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap weakHashMap = o0.z0_2.a;
-        if (o0.j0_2.d(view) == 1) {
+        if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         }
-        int swipeDirection = ((SwipeDismissBehavior) this.target).g;
+        int swipeDirection = ((SwipeDismissBehavior) this.target).swipeDirection;
         // The offset is negated for direction 0 in a right-to-left layout and for direction 1 in a
         // left-to-right one. Any other direction keeps the positive width.
         int slideLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? 1 : 0;
@@ -752,11 +758,11 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, OnSu
         if (slideLeft != 0) {
             width = -width;
         }
-        o0.z0_2.k(width, view);
+        ViewCompat.offsetLeftAndRight(view, width);
         // The view is hidden before the listener is told, so the listener sees it already
         // dismissed.
         view.setAlpha(0.0F);
-        CallbackHandler listener = ((SwipeDismissBehavior) this.target).d;
+        CallbackHandler listener = ((SwipeDismissBehavior) this.target).listener;
         if (listener != null) {
             listener.hideView(view);
         }
@@ -785,35 +791,34 @@ public final class DispatchListener implements EventLogger, p0.u_2, o0.z_2, OnSu
     }
 
     @Override
-    public final o0.m2_2 h(View view, o0.m2_2 insets) {
-        // Type 5 returns impl.c() in place of the incoming insets. Every other type passes them on
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // Type 5 returns insets.consumeSystemWindowInsets() in place of the incoming insets. Every other type passes them on
         // unchanged.
         if (this.type == 5) {
-            k9.t_2 layout = (k9.t_2) this.target;
-            if (layout.d == null) {
-                layout.d = new Rect();
+            ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) this.target;
+            if (layout.insets == null) {
+                layout.insets = new Rect();
             }
-            layout.d.set(insets.c(), insets.e(), insets.d(), insets.b());
-            k9.q_2 presenter = ((NavigationView) layout).k;
-            int top = insets.e();
-            // presenter.a() runs only when the top value actually changes.
-            if (presenter.B != top) {
-                presenter.B = top;
-                presenter.a();
+            layout.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            NavigationMenuPresenter presenter = ((NavigationView) layout).presenter;
+            int top = insets.getSystemWindowInsetTop();
+            // presenter.updateTopPadding() runs only when the top value actually changes.
+            if (presenter.paddingTopDefault != top) {
+                presenter.paddingTopDefault = top;
+                presenter.updateTopPadding();
             }
-            View header = presenter.c;
-            header.setPadding(0, header.getPaddingTop(), 0, insets.b());
-            o0.z0_2.b(presenter.d, insets);
-            o0.j2_2 impl = insets.a;
-            layout.setWillNotDraw(impl.j().equals(g0.d_2.e) || layout.c == null);
-            o0.i0_2.k(layout);
-            return impl.c();
+            View menuView = presenter.menuView;
+            menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+            ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
+            layout.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || layout.insetForeground == null);
+            ViewCompat.postInvalidateOnAnimation(layout);
+            return insets.consumeSystemWindowInsets();
         }
-        u9.j_2 sheet = (u9.j_2) this.target;
-        sheet.m = insets.b();
-        sheet.n = insets.c();
-        sheet.o = insets.d();
-        sheet.e();
+        BaseTransientBottomBar sheet = (BaseTransientBottomBar) this.target;
+        sheet.extraBottomMarginWindowInset = insets.getSystemWindowInsetBottom();
+        sheet.extraLeftMarginWindowInset = insets.getSystemWindowInsetLeft();
+        sheet.extraRightMarginWindowInset = insets.getSystemWindowInsetRight();
+        sheet.updateMargins();
         return insets;
     }
 

@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.gson.JsonIOException;
@@ -274,17 +277,17 @@ public class CallsTest extends AppTest {
     public void swipeDismissSlidesOutAndTellsListener() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         new MultiCallback(behavior);
-        assertEquals(Arrays.asList(0.1f, 0.6f, 0), Arrays.asList(behavior.i, behavior.j, behavior.g));
+        assertEquals(Arrays.asList(0.1f, 0.6f, 0), Arrays.asList(behavior.alphaStartSwipeDistance, behavior.alphaEndSwipeDistance, behavior.swipeDirection));
         View view = laidOut();
-        behavior.d = new CallbackHandler((Object) new u9.j_2(view), 0);
-        assertTrue(new DispatchListener(behavior, 0).e(view));
+        behavior.listener = new CallbackHandler((Object) new BaseTransientBottomBar(view), 0);
+        assertTrue(new DispatchListener(behavior, 0).perform(view, null));
         assertEquals(100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         assertEquals(View.GONE, view.getVisibility());
         assertNull(view.getParent());
-        behavior.g = 1;
+        behavior.swipeDirection = 1;
         View other = laidOut();
-        new DispatchListener(behavior, 0).e(other);
+        new DispatchListener(behavior, 0).perform(other, null);
         assertEquals(-100, other.getLeft());
     }
 
@@ -300,19 +303,19 @@ public class CallsTest extends AppTest {
         NavigationView nav = new NavigationView(context);
         View fitting = new View(context);
         fitting.setFitsSystemWindows(true);
-        ((ViewGroup) nav.k.d).addView(fitting);
-        o0.m2_2 insets = new o0.m2_2(1, 2, 3, 4);
-        o0.m2_2 rest = new DispatchListener(nav, 5).h(nav, insets);
-        assertEquals(new Rect(1, 2, 3, 4), nav.d);
-        assertEquals(Arrays.asList(0, 2, 0, 4), Arrays.asList(nav.k.c.getPaddingLeft(), nav.k.c.getPaddingTop(),
-                nav.k.c.getPaddingRight(), nav.k.c.getPaddingBottom()));
+        ((ViewGroup) nav.presenter.headerLayout).addView(fitting);
+        WindowInsetsCompat insets = new WindowInsetsCompat(1, 2, 3, 4);
+        WindowInsetsCompat rest = new DispatchListener(nav, 5).onApplyWindowInsets(nav, insets);
+        assertEquals(new Rect(1, 2, 3, 4), nav.insets);
+        assertEquals(Arrays.asList(0, 2, 0, 4), Arrays.asList(nav.presenter.menuView.getPaddingLeft(), nav.presenter.menuView.getPaddingTop(),
+                nav.presenter.menuView.getPaddingRight(), nav.presenter.menuView.getPaddingBottom()));
         // the header's views get the insets too
         assertEquals(Arrays.asList(1, 2, 3, 4), Arrays.asList(fitting.getPaddingLeft(), fitting.getPaddingTop(),
                 fitting.getPaddingRight(), fitting.getPaddingBottom()));
-        assertEquals(0, rest.e() + rest.b());
+        assertEquals(0, rest.getSystemWindowInsetTop() + rest.getSystemWindowInsetBottom());
         assertTrue(nav.willNotDraw());
         View barView = laidOut();
-        assertSame(insets, new DispatchListener(new u9.j_2(barView), 0).h(nav, insets));
+        assertSame(insets, new DispatchListener(new BaseTransientBottomBar(barView), 0).onApplyWindowInsets(nav, insets));
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
         assertEquals(Arrays.asList(4, 1, 3), Arrays.asList(margins.bottomMargin, margins.leftMargin, margins.rightMargin));
     }

@@ -160,9 +160,9 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
     public MultiCallback(SwipeDismissBehavior behavior) {
         kind = 3;
         // Alpha swipe distances are clamped to [0, 1]
-        behavior.i = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.j = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.g = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.swipeDirection = 0;
     }
 
     /**

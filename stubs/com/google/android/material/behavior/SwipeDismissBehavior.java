@@ -1,5 +1,4 @@
-// Stand-in for material's SwipeDismissBehavior (shrunk names): i/j alpha swipe distances, g direction,
-// d dismiss listener (the project's CallbackHandler), w can-swipe check.
+// Stand-in for material's SwipeDismissBehavior; its dismiss listener is the project's CallbackHandler.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -7,12 +6,12 @@ import android.view.View;
 import app.callback.CallbackHandler;
 
 public class SwipeDismissBehavior {
-    public float i;
-    public float j;
-    public int g;
-    public CallbackHandler d;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
+    public CallbackHandler listener;
 
-    public boolean w(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

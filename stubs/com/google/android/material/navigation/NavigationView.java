@@ -1,6 +1,5 @@
 // Stand-in for material's NavigationView: a framework menu shown as one clickable row (TextView) per visible item.
 // A tap goes through the menu's callback to CallbackHandler.onMenuItemSelected, as the library's menu callback does.
-// l = item listener, k = menu presenter.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -12,11 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+
 import app.callback.CallbackHandler;
 
-public class NavigationView extends k9.t_2 {
-    public OnNavigationItemSelectedListener l;
-    public k9.q_2 k;
+public class NavigationView extends ScrimInsetsFrameLayout {
+    public OnNavigationItemSelectedListener listener;
+    public NavigationMenuPresenter presenter;
     final PopupMenu popup;
     final LinearLayout rows;
     String shown = "";
@@ -31,9 +33,9 @@ public class NavigationView extends k9.t_2 {
         rows.setOrientation(LinearLayout.VERTICAL);
         addView(rows);
         // the presenter: menu view and header (no separate header here)
-        k = new k9.q_2();
-        k.c = rows;
-        k.d = rows;
+        presenter = new NavigationMenuPresenter();
+        presenter.menuView = rows;
+        presenter.headerLayout = rows;
         popup = new PopupMenu(context, this);
         popup.setOnMenuItemClickListener(item -> {
             boolean handled = new CallbackHandler(this, 0).onMenuItemSelected(null, item);
@@ -52,7 +54,7 @@ public class NavigationView extends k9.t_2 {
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        l = listener;
+        this.listener = listener;
     }
 
     public void setCheckedItem(int id) {

@@ -1,0 +1,29 @@
+// Stand-in for androidx ViewCompat: the framework calls it wraps.
+package androidx.core.view;
+
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+public class ViewCompat {
+    public static final int LAYOUT_DIRECTION_RTL = View.LAYOUT_DIRECTION_RTL;
+
+    public static int getLayoutDirection(View view) {
+        return view.getLayoutDirection();
+    }
+
+    public static void offsetLeftAndRight(View view, int offset) {
+        view.offsetLeftAndRight(offset);
+    }
+
+    public static void postInvalidateOnAnimation(View view) {
+        view.postInvalidateOnAnimation();
+    }
+
+    // The view gets the insets as framework WindowInsets; what it leaves comes back.
+    public static WindowInsetsCompat dispatchApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets rest = view.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(
+                Insets.of(insets.left, insets.top, insets.right, insets.bottom)).build()).getSystemWindowInsets();
+        return new WindowInsetsCompat(rest.left, rest.top, rest.right, rest.bottom);
+    }
+}
