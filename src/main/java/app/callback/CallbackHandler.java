@@ -46,8 +46,9 @@ import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.l1_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Schema;
 import com.caltavex.R;
 import com.caltavex.activity.MainActivity;
 import com.caltavex.activity.NotificationActivity;
@@ -68,7 +69,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -345,88 +345,87 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
     }
 
     public void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.owner).g0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeInt32(fieldNumber, value);
     }
 
     public void writeInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.owner).p0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeUInt64(fieldNumber, value);
     }
 
     public void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.owner).n0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeUInt32(fieldNumber, value);
     }
 
     public void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.owner).p0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeUInt64(fieldNumber, value);
     }
 
     public void writeSInt32(int fieldNumber, int value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.owner).n0(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.owner).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     public void writeSInt64(int fieldNumber, long value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.owner).p0(fieldNumber, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.owner).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     public void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.owner).c0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeFixed32(fieldNumber, value);
     }
 
     public void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.owner).e0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeFixed64(fieldNumber, value);
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.owner).c0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeFixed32(fieldNumber, value);
     }
 
     public void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.owner).e0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeFixed64(fieldNumber, value);
     }
 
     public void writeFloat(float value, int fieldNumber) throws IOException {
-        ((CodedOutputStream) this.owner).c0(fieldNumber, Float.floatToRawIntBits(value));
+        ((CodedOutputStream) this.owner).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public void writeDouble(int fieldNumber, double value) throws IOException {
-        ((CodedOutputStream) this.owner).e0(fieldNumber, Double.doubleToRawLongBits(value));
+        ((CodedOutputStream) this.owner).writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((CodedOutputStream) this.owner).Y(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeBool(fieldNumber, value);
     }
 
-    public void writeBytes(int fieldNumber, com.google.protobuf.i_2 value) throws IOException {
-        ((CodedOutputStream) this.owner).a0(fieldNumber, value);
+    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) this.owner).writeBytes(fieldNumber, value);
     }
 
     public void writeEnum(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.owner).g0(fieldNumber, value);
+        ((CodedOutputStream) this.owner).writeInt32(fieldNumber, value);
     }
 
     public CallbackHandler(CodedOutputStream output) {
         this.kind = 12;
-        Charset charset = i0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.owner = output;
-        output.t = this;
+        output.wrapper = this;
     }
 
-    public void writeGroup(int fieldNumber, l1_2 schema, Object value) throws IOException {
+    public void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.owner;
-        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) value;
+        AbstractMessageLite message = (AbstractMessageLite) value;
         // start-group and end-group tags around the message body
-        output.m0(fieldNumber, 3);
-        schema.c(message, output.t);
-        output.m0(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
-    public void writeMessage(int fieldNumber, l1_2 schema, Object value) throws IOException {
-        ((CodedOutputStream) this.owner).i0(fieldNumber, (com.google.protobuf.b_2) value, schema);
+    public void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) this.owner).writeMessage(fieldNumber, (AbstractMessageLite) value, schema);
     }
 
     public CallbackHandler(Field field) {

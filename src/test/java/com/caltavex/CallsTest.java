@@ -24,7 +24,10 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Schema;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCAWriter;
@@ -154,10 +157,10 @@ public class CallsTest extends AppTest {
         writer.writeDouble(4, 1.0);
         writer.writeFloat(1.0f, 5);
         writer.writeBool(6, true);
-        writer.writeBytes(7, new com.google.protobuf.i_2(new byte[]{9}));
-        com.google.protobuf.l1_2 schema = (message, w) -> ((CallbackHandler) w).writeUInt32(1, 300);
-        writer.writeMessage(8, schema, new com.google.protobuf.b_2() {});
-        writer.writeGroup(9, schema, new com.google.protobuf.b_2() {});
+        writer.writeBytes(7, ByteString.copyFrom(new byte[]{9}));
+        Schema schema = (message, w) -> ((CallbackHandler) w).writeUInt32(1, 300);
+        writer.writeMessage(8, schema, new AbstractMessageLite() {});
+        writer.writeGroup(9, schema, new AbstractMessageLite() {});
         assertEquals("089601" + "1003" + "1003" + "1d01000000" + "21000000000000f03f" + "2d0000803f" + "3001"
                 + "3a0109" + "4203" + "08ac02" + "4b08ac024c", hex(out));
     }

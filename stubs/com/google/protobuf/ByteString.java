@@ -1,0 +1,22 @@
+// Stand-in for protobuf's ByteString: an immutable byte holder.
+package com.google.protobuf;
+
+public final class ByteString {
+    private final byte[] bytes;
+
+    private ByteString(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public static ByteString copyFrom(byte[] bytes) {
+        return new ByteString(bytes.clone());
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
+}
