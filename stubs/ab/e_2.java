@@ -4,8 +4,10 @@ package ab;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.logging.Logger;
+
 public class e_2 {
-    public static c8.a_2 e = new c8.a_2("TokenRefresher");
+    public static Logger e = new Logger("TokenRefresher");
     public long a;
     public long b;
     public Handler c = new Handler(Looper.getMainLooper());

@@ -1,14 +1,16 @@
-// Stand-in for the in-app messaging auto-dismiss timer callback (R8 name): j = the display, h = its activity.
+// Stand-in for the in-app messaging auto-dismiss timer callback (R8 name): the display and its activity.
 package ob;
 
 import android.app.Activity;
 
-public class b_2 {
-    public final d_2 j;
-    public final Activity h;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
 
-    public b_2(d_2 display, Activity activity) {
-        j = display;
-        h = activity;
+public class b_2 {
+    public final FirebaseInAppMessagingDisplay display;
+    public final Activity activity;
+
+    public b_2(FirebaseInAppMessagingDisplay display, Activity activity) {
+        this.display = display;
+        this.activity = activity;
     }
 }

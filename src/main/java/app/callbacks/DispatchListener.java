@@ -33,6 +33,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -42,6 +43,12 @@ import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.display.internal.RenewableTimer;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
@@ -102,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, qb.k_2, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
+public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, RenewableTimer.Callback, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -770,13 +777,13 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
     }
 
     @Override
-    public final void f() {
-        if (((ob.b_2) this.target).j.l != null && ((ob.b_2) this.target).j.m != null) {
-            mb.x_2 displayCallbacks = ((ob.b_2) this.target).j.m;
-            mb.v dismissType = mb.v.AUTO;
-            ((w1.b_2) displayCallbacks).e(dismissType);
+    public final void onFinish() {
+        if (((ob.b_2) this.target).display.inAppMessage != null && ((ob.b_2) this.target).display.callbacks != null) {
+            FirebaseInAppMessagingDisplayCallbacks displayCallbacks = ((ob.b_2) this.target).display.callbacks;
+            InAppMessagingDismissType dismissType = InAppMessagingDismissType.AUTO;
+            displayCallbacks.messageDismissed(dismissType);
         }
-        ob.d_2.a(((ob.b_2) this.target).j, ((ob.b_2) this.target).h);
+        ((ob.b_2) this.target).display.dismissFiam(((ob.b_2) this.target).activity);
     }
 
     @Override
@@ -895,9 +902,9 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
 
     @Override
     public final void subscribe(FlowableEmitter emitter) {
-        j4.j_2.O("Subscribing to analytics events.");
-        wb.b_2 eventsManager = (wb.b_2) this.target;
-        eventsManager.c = eventsManager.a.d("fiam", new CallbackHandler(emitter, 9));
+        Logging.logd("Subscribing to analytics events.");
+        AnalyticsEventsManager eventsManager = (AnalyticsEventsManager) this.target;
+        eventsManager.handle = eventsManager.analyticsConnector.registerAnalyticsConnectorListener("fiam", new CallbackHandler(emitter, 9));
     }
 
     @Override
@@ -906,11 +913,11 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
 
     @Override
     public final void onFailure(Exception exc) {
-        if (exc instanceof ra.k_2) {
-            c8.a_2 logger = ab.e_2.e;
+        if (exc instanceof FirebaseNetworkException) {
+            Logger logger = ab.e_2.e;
             logger.e("Failure to refresh token; scheduling refresh after failure");
             ab.e_2 refresher = ((ab.d_2) this.target).d;
-            // The delay runs 30, 60, 120, 240, 480, 960 and then stays at 960. Only ra.k_2
+            // The delay runs 30, 60, 120, 240, 480, 960 and then stays at 960. Only FirebaseNetworkException
             // failures reschedule; any other exception is ignored.
             int delay = (int) refresher.b;
             // Doubles the retry delay up to 960 seconds; unexpected values restart at 30 seconds.

@@ -22,6 +22,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.AbstractMessageLite;
@@ -207,7 +212,7 @@ public class CallsTest extends AppTest {
         DispatchListener listener = new DispatchListener(new ab.d_2(refresher), 0);
         List<Long> delays = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            listener.onFailure(new ra.k_2("offline"));
+            listener.onFailure(new FirebaseNetworkException("offline"));
             delays.add(refresher.b);
         }
         assertEquals(Arrays.asList(30L, 60L, 120L, 240L, 480L, 960L, 960L), delays);
@@ -326,22 +331,22 @@ public class CallsTest extends AppTest {
     // 37
     @Test
     public void messagingAndMeasurementHooks() {
-        ob.d_2 display = new ob.d_2();
-        w1.b_2 callbacks = new w1.b_2();
-        display.l = "message";
-        display.m = callbacks;
-        new DispatchListener(new ob.b_2(display, null), 0).f();
-        assertEquals(mb.v.AUTO, callbacks.dismissType);
-        assertNull(display.l);
+        FirebaseInAppMessagingDisplay display = new FirebaseInAppMessagingDisplay();
+        DisplayCallbacksImpl callbacks = new DisplayCallbacksImpl();
+        display.inAppMessage = "message";
+        display.callbacks = callbacks;
+        new DispatchListener(new ob.b_2(display, null), 0).onFinish();
+        assertEquals(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.AUTO, callbacks.dismissType);
+        assertNull(display.inAppMessage);
 
         Object[] registered = new Object[2];
-        wb.b_2 events = new wb.b_2((origin, l) -> {
+        AnalyticsEventsManager events = new AnalyticsEventsManager((origin, l) -> {
             registered[0] = origin;
             registered[1] = l;
             return "handle";
         });
         Flowable.create(new DispatchListener(events, 0), BackpressureStrategy.BUFFER).subscribe();
-        assertEquals(Arrays.asList("fiam", "handle"), Arrays.asList(registered[0], events.c));
+        assertEquals(Arrays.asList("fiam", "handle"), Arrays.asList(registered[0], events.handle));
         assertTrue(((CallbackHandler) registered[1]).owner instanceof FlowableEmitter);
 
         MeasurementHost host = new MeasurementHost();

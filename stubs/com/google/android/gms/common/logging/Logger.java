@@ -1,12 +1,12 @@
-// Stand-in for the gms common Logger (R8 name); e logs onto android.util.Log.
-package c8;
+// Stand-in for the gms common Logger; e logs onto android.util.Log.
+package com.google.android.gms.common.logging;
 
 import android.util.Log;
 
-public class a_2 {
+public class Logger {
     public final String tag;
 
-    public a_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 

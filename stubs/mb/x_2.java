@@ -1,5 +1,0 @@
-// Stand-in for FirebaseInAppMessagingDisplayCallbacks (R8 name).
-package mb;
-
-public interface x_2 {
-}
