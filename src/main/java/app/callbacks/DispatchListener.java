@@ -33,6 +33,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -109,7 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, RenewableTimer.Callback, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, i7.e_2, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
+public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, RenewableTimer.Callback, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, PlayerNotificationManager.MediaDescriptionAdapter, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -787,7 +790,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
     }
 
     @Override
-    public final PendingIntent g() {
+    public final PendingIntent createCurrentContentIntent(Player player) {
         Intent intent = new Intent(((PlayerService) this.target), SplashActivity.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
@@ -843,9 +846,9 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
     }
 
     @Override
-    public final CharSequence k(o5.d2_2 player) {
+    public final CharSequence getCurrentContentTitle(Player player) {
         if (player != null) {
-            int position = ((o5.d0_2) player).u();
+            int position = ((SimpleExoPlayer) player).getCurrentWindowIndex();
             if (position != ProfileUpdateState.playPosition) {
                 PlayerService service = (PlayerService) this.target;
                 try {
@@ -878,7 +881,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
     }
 
     @Override
-    public final CharSequence l(o5.d2_2 player) {
+    public final CharSequence getCurrentContentText(Player player) {
         return ((ItemRadio) ProfileUpdateState.playList.get(ProfileUpdateState.playPosition)).info;
     }
 
@@ -1013,7 +1016,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
     }
 
     @Override
-    public final Bitmap t(o5.d2_2 player, l0.h_2 callback) {
+    public final Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         ((PlayerService) this.target).bitmapCallback = callback;
         return ((PlayerService) this.target).largeIcon;
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.caltavex.activity.*;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void destroyStopsPausedPlayerAndClearsSleepTimer() {
         MainActivity m = main();
-        PlayerService.player = new o5.d0_2();
+        PlayerService.player = new SimpleExoPlayer();
         SharedPreferences prefs = context.getSharedPreferences("setting_app", 0);
         prefs.edit().putBoolean("isTimerOn", true).putLong("sleepTime", 99).putInt("sleepTimeID", 3).commit();
         controller.pause().stop().destroy();

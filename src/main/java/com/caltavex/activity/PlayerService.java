@@ -12,6 +12,9 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
 import app.callbacks.DispatchListener;
 
 import com.caltavex.R;
@@ -32,14 +35,14 @@ import state.ProfileUpdateState;
  */
 public class PlayerService extends Service {
 
-    public static o5.d0_2 player;
+    public static SimpleExoPlayer player;
     public static PlayerService instance;
 
     public RecorderService mediaRecorder;
     public DBHelper dbHelper;
-    public l0.h_2 bitmapCallback;
+    public PlayerNotificationManager.BitmapCallback bitmapCallback;
     public Bitmap largeIcon;
-    public i7.e_2 descriptionAdapter;
+    public PlayerNotificationManager.MediaDescriptionAdapter descriptionAdapter;
 
     public static PlayerService getInstance() {
         return instance;
@@ -90,7 +93,7 @@ public class PlayerService extends Service {
                     urls.add(item.url);
                 }
                 if (player == null) {
-                    player = new o5.d0_2();
+                    player = new SimpleExoPlayer();
                     // As ExoPlayer's, the notification follows an item the player moves on to itself.
                     player.listener = this::showNotification;
                 }
@@ -133,14 +136,14 @@ public class PlayerService extends Service {
      * The title call comes first: it also notices a change of item in the player's queue.
      */
     public void showNotification() {
-        CharSequence title = descriptionAdapter.k(player);
+        CharSequence title = descriptionAdapter.getCurrentContentTitle(player);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(this, "player") : new Notification.Builder(this);
         builder.setSmallIcon(R.drawable.ic_play)
                 .setContentTitle(title)
-                .setContentText(descriptionAdapter.l(player))
-                .setLargeIcon(descriptionAdapter.t(player, bitmapCallback))
-                .setContentIntent(descriptionAdapter.g())
+                .setContentText(descriptionAdapter.getCurrentContentText(player))
+                .setLargeIcon(descriptionAdapter.getCurrentLargeIcon(player, bitmapCallback))
+                .setContentIntent(descriptionAdapter.createCurrentContentIntent(player))
                 .addAction(action("action.ACTION_TOGGLE", R.string.play_pause))
                 .addAction(action("action.ACTION_STOP", R.string.stop));
         startForeground(1, builder.build());

@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's player (R8 name): a plain player over android.media.MediaPlayer that keeps
-// the queue of urls, the current index (u) and the playing state; finished items go on to the next.
-package o5;
+// Stand-in for ExoPlayer's SimpleExoPlayer: a plain player over android.media.MediaPlayer that keeps
+// the queue of urls, the current index and the playing state; finished items go on to the next.
+package com.google.android.exoplayer2;
 
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d0_2 implements d2_2 {
+public class SimpleExoPlayer implements Player {
     private final ArrayList<String> queue = new ArrayList<>();
     private int index;
     private boolean playing;
@@ -17,7 +17,7 @@ public class d0_2 implements d2_2 {
     // Stands in for Player.Listener: told when the player goes on to the next item by itself.
     public Runnable listener;
 
-    public int u() {
+    public int getCurrentWindowIndex() {
         return index;
     }
 
