@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, RenewableTimer.Callback, jj.f_2, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, PlayerNotificationManager.MediaDescriptionAdapter, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
+public final class DispatchListener implements EventLogger, AccessibilityViewCommand, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener, Continuation, RenewableTimer.Callback, Writer, FlowableOnSubscribe, callback.ResponseCallback, InfoListener, PlayerNotificationManager.MediaDescriptionAdapter, SuccessListener, RatingListener, CustomAdsListener, SearchView.OnQueryTextListener {
     // Selects which of the callback behaviours this instance provides; target is the object it acts on.
     public final int type;
     public final Object target;

@@ -32,7 +32,7 @@ import network.RadioResponse;
 import server.ApiServer;
 import state.ProfileUpdateState;
 
-/** RadioByActivity, PodcastsByActivity and NotificationActivity (JOBS 7 to 9) against the API stand-in. */
+/** RadioByActivity, PodcastsByActivity and NotificationActivity against the API stand-in. */
 public class ByTest extends AppTest {
 
     <T extends Activity> T open(Class<T> cls, String... extras) {

@@ -68,10 +68,9 @@ import display.MessageDisplay;
 import player.PlayerState;
 import tasks.EventTask;
 
-/** The public calls of the three callback classes (JOBS.md 27-40). */
+/** The public calls of the three callback classes. */
 public class CallsTest extends AppTest {
 
-    // 27
     @Test
     public void consentStringRoundTrip() {
         DispatchListener consent = new DispatchListener(0);
@@ -88,7 +87,6 @@ public class CallsTest extends AppTest {
         assertEquals("1----", DispatchListener.parseConsent("1AMI").toString());
     }
 
-    // 28
     @Test
     public void notificationParams() {
         Bundle data = new Bundle();
@@ -144,7 +142,6 @@ public class CallsTest extends AppTest {
         assertEquals("gcm.notification.x", DispatchListener.stripGcmPrefix("gcm.notification.x"));
     }
 
-    // 29
     private static String hex(ByteArrayOutputStream out) {
         StringBuilder s = new StringBuilder();
         for (byte b : out.toByteArray()) s.append(String.format("%02x", b));
@@ -170,7 +167,6 @@ public class CallsTest extends AppTest {
                 + "3a0109" + "4203" + "08ac02" + "4b08ac024c", hex(out));
     }
 
-    // 30
     @Test
     public void enumCollectionsOfTypeArgument() {
         Type setType = new TypeToken<EnumSet<Thread.State>>() {}.getType();
@@ -193,7 +189,6 @@ public class CallsTest extends AppTest {
         assertThrows(JsonIOException.class, () -> new MultiCallback(wildMap, 0).newEnumMap());
     }
 
-    // 31
     @Test
     public void upcAIsEan13WithLeadingZero() throws Exception {
         DispatchListener writer = new DispatchListener(17);
@@ -203,7 +198,6 @@ public class CallsTest extends AppTest {
         assertThrows(IllegalArgumentException.class, () -> writer.encode("0360002914x", BarcodeFormat.UPC_A, 200, 60, null));
     }
 
-    // 32
     @Test
     public void tokenRefreshBackOff() {
         ab.e_2 refresher = new ab.e_2();
@@ -225,7 +219,6 @@ public class CallsTest extends AppTest {
         assertEquals(1, runs[0]);
     }
 
-    // 33
     @Test
     public void staleFilesOfOtherVersionsDeleted() throws Exception {
         File root = new File(context.getFilesDir(), "splits");
@@ -242,7 +235,6 @@ public class CallsTest extends AppTest {
         return file;
     }
 
-    // 34
     @Test
     public void randomIntsUniformAndSkewed() {
         MultiCallback random = new MultiCallback(12);
@@ -260,7 +252,6 @@ public class CallsTest extends AppTest {
         assertEquals(7, random.nextRandomInt(7, 7, true));
     }
 
-    // 35
     @Test
     public void playerStateSetters() {
         MultiCallback player = new MultiCallback(1);
@@ -280,7 +271,6 @@ public class CallsTest extends AppTest {
                 s.loading, s.repeating, s.position, s.duration, s.volume, s.pitch, s.bufferSize, s.maxItems, s.offset, s.retryCount));
     }
 
-    // 36
     @Test
     public void swipeDismissSlidesOutAndTellsListener() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
@@ -328,7 +318,6 @@ public class CallsTest extends AppTest {
         assertEquals(Arrays.asList(4, 1, 3), Arrays.asList(margins.bottomMargin, margins.leftMargin, margins.rightMargin));
     }
 
-    // 37
     @Test
     public void messagingAndMeasurementHooks() {
         FirebaseInAppMessagingDisplay display = new FirebaseInAppMessagingDisplay();
@@ -367,7 +356,6 @@ public class CallsTest extends AppTest {
         assertEquals(1, impressions[0]);
     }
 
-    // 38
     @Test
     public void tokenWrappers() throws Exception {
         DispatchListener wrapper = new DispatchListener((pk.h_2) token -> token, 0);
@@ -393,7 +381,6 @@ public class CallsTest extends AppTest {
         assertEquals("fac=ac1", ((Uri) new MultiCallback(uri, 0).then(Tasks.forResult(token))).getFragment());
     }
 
-    // 39
     @Test
     public void latchAppIdFileAndPrinter() throws Exception {
         CallbackHandler done = new CallbackHandler(), failed = new CallbackHandler();
@@ -418,7 +405,6 @@ public class CallsTest extends AppTest {
         assertEquals("{\"id\":7,\"tags\":[\"a\"]}", text.toString());
     }
 
-    // 40
     @Test
     public void consentFormShownOnlyForUnknown() {
         ConsentManager manager = new ConsentManager(context);

@@ -28,7 +28,7 @@ import item.ItemRadio;
 import server.ApiServer;
 import state.ProfileUpdateState;
 
-/** The sections inside MainActivity (JOBS 3 to 6), driven as a user does, against the API stand-in. */
+/** The sections inside MainActivity, driven as a user does, against the API stand-in. */
 public class ListsTest extends AppTest {
     MainActivity main;
 

@@ -70,7 +70,7 @@ public class SignInActivity extends AppCompatActivity {
                         emailEdit.getText().toString(), passwordEdit.getText().toString(), "", "", "", "", null)).execute());
         // The sign-in stand-in never has a current user, so Google login can only be reported.
         findViewById(R.id.btn_google).setOnClickListener(v -> {
-            if (FirebaseAuth.getInstance().f == null) {
+            if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                 showError(getString(R.string.err_google_sign_in));
             }
         });

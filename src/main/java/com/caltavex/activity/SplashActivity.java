@@ -133,9 +133,9 @@ public class SplashActivity extends AppCompatActivity implements EnvatoListener 
             } else {
                 if(session.getLoginType().equals("Google")) {
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                    // When firebaseAuth.f is null, the stored login is cleared and main opens
+                    // When firebaseAuth.getCurrentUser() is null, the stored login is cleared and main opens
                     // without a login request.
-                    if (firebaseAuth.f != null) {
+                    if (firebaseAuth.getCurrentUser() != null) {
                         // The stored auth id is kept encoded and is decoded before login
                         loginUser("Google", ((CallbackHandler) session.encryption).decrypt(
                                 ((SharedPreferences) session.sharedPreferences).getString("auth_id", "")));
