@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
         await(() -> session.getMobile().equals("5550199"));
         assertEquals("New Listener", profile.tv_name.getText().toString());
         assertEquals("new@caltavex.example", profile.tv_email.getText().toString());
-        assertEquals(View.GONE, profile.findViewById(R.id.pb_iv_profile).getVisibility());
+        await(() -> profile.findViewById(R.id.pb_iv_profile).getVisibility() == View.GONE);
     }
 
     @Test
@@ -193,7 +193,7 @@ public class AccountTest extends AppTest {
         // the uploaded picture, decoded from the server's bytes
         await(() -> ((BitmapDrawable) profile.iv_profile.getDrawable()).getBitmap().getWidth() == 3);
         assertEquals(2, ((BitmapDrawable) profile.iv_profile.getDrawable()).getBitmap().getHeight());
-        assertEquals(View.GONE, profile.findViewById(R.id.pb_iv_profile).getVisibility());
+        await(() -> profile.findViewById(R.id.pb_iv_profile).getVisibility() == View.GONE);
     }
 
     @Test
