@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.protobuf.CodedOutputStream;
@@ -145,8 +145,6 @@ import browse.SearchResultsFragment;
 import session.SessionManager;
 
 import startappads.StartAppHolder;
-
-import support.Outlines;
 
 import app.callbacks.DispatchListener;
 
@@ -525,7 +523,8 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
                             if (ConsentInformation.getInstance(applicationContext).getConsentStatus() == ConsentStatus.PERSONALIZED) {
                                 adRequest = new AdRequest.Builder().build();
                             } else {
-                                Bundle extras = Outlines.bundleOf("npa", "1");
+                                Bundle extras = new Bundle();
+                                extras.putString("npa", "1");
                                 adRequest = new AdRequest.Builder()
                                         .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                             }
@@ -1008,10 +1007,9 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
         switch (this.kind) {
             case 6:
                 Uri uri = (Uri) this.owner;
-                ab.r_2 idpState = GenericIdpActivity.e;
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    buildUpon.fragment("fac=" + Outlines.checkResult(task.getResult()));
+                    buildUpon.fragment("fac=" + ((AppCheckTokenResult) task.getResult()).getToken());
                     return buildUpon.build();
                 }
                 Log.e("GenericIdpActivity",

@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.gson.JsonIOException;
 import com.caltavex.R;
 import com.caltavex.activity.DriveModeActivity;
@@ -102,8 +103,6 @@ import display.MessageDisplay;
 import impression.ImpressionCallback;
 
 import logging.LogHelper;
-
-import errors.ErrorUtils;
 
 import dashboard.HomeFragment;
 
@@ -832,7 +831,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
         Uri.Builder buildUpon = ((Uri) target).buildUpon();
         if (task.isSuccessful()) {
             // The token goes in the fragment as "fac=".
-            buildUpon.fragment("fac=" + ErrorUtils.raise(task.getResult()));
+            buildUpon.fragment("fac=" + ((AppCheckTokenResult) task.getResult()).getToken());
             return buildUpon.build();
         }
         // getException() is read without a null check, so a failed task must carry an exception.
