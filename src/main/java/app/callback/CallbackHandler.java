@@ -877,7 +877,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
@@ -1024,7 +1024,7 @@ public final class CallbackHandler implements MenuBuilder.Callback, OnSuccessLis
                     Exception exception = task.getException();
                     Intrinsics.checkNotNull(exception);
                     if (exception instanceof ab.l_2) {
-                        if (Log.isLoggable("RecaptchaHandler", 4)) {
+                        if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                             Log.i("RecaptchaHandler",
                                     "Ignoring error related to fetching recaptcha config - " +
                                             exception.getMessage());

@@ -537,14 +537,14 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                         try {
                             // ProgressViewHolder.progressBar is static. Any failure while hiding
                             // it is only logged.
-                            ProgressViewHolder.progressBar.setVisibility(8);
+                            ProgressViewHolder.progressBar.setVisibility(View.GONE);
                         } catch (Exception e11) {
                             e11.printStackTrace();
                         }
                         fragment.errorMessage = fragment.getString(R.string.err_server);
                         fragment.setEmpty();
                     }
-                    fragment.progressBar.setVisibility(8);
+                    fragment.progressBar.setVisibility(View.GONE);
                     fragment.isLoading = Boolean.FALSE;
                 }
                 return;
@@ -635,10 +635,10 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                     dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
                     dialog.show();
                     dialog.getWindow().setLayout(-1, -2);
-                    Toast.makeText(forgotPasswordActivity, response, 0).show();
+                    Toast.makeText(forgotPasswordActivity, response, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getString(R.string.err_server_not_connected), 0).show();
+                Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
@@ -646,7 +646,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                 if (status.equals("1")) {
                     profileActivity.api.loadUserProfile();
                 } else {
-                    Toast.makeText(profileActivity, profileActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(profileActivity, profileActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 23:
@@ -680,17 +680,17 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                         // the profile changed.
                         ProfileUpdateState.isProfileUpdated = Boolean.TRUE;
                         profileEditActivity.finish();
-                        Toast.makeText(profileEditActivity, response, 0).show();
+                        Toast.makeText(profileEditActivity, response, Toast.LENGTH_SHORT).show();
                     } else if (response.contains("Email address already used")) {
                         profileEditActivity.emailText.setError(response);
                         profileEditActivity.emailText.requestFocus();
                     }
                 } else {
-                    Toast.makeText(profileEditActivity, profileEditActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(profileEditActivity, profileEditActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
-                ((SplashActivity) this.target).progressBar.setVisibility(8);
+                ((SplashActivity) this.target).progressBar.setVisibility(View.GONE);
                 if (status.equals("1")) {
                     // Messages "-1" and "-2" both mean unauthorized access. Any other success goes
                     // on to the product check.
@@ -726,7 +726,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                 }
             }
             // The server response is shown whether or not the local rating update succeeded.
-            Toast.makeText((BaseActivity) this.target, response, 0).show();
+            Toast.makeText((BaseActivity) this.target, response, Toast.LENGTH_SHORT).show();
             return;
         }
         BaseActivity activity = (BaseActivity) this.target;
@@ -949,28 +949,28 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
                 return;
             case 24:
                 if (((RadioByActivity) this.target).radioList.isEmpty()) {
-                    ((RadioByActivity) this.target).fl_empty.setVisibility(8);
-                    ((RadioByActivity) this.target).rv.setVisibility(8);
-                    ((RadioByActivity) this.target).pb.setVisibility(0);
+                    ((RadioByActivity) this.target).fl_empty.setVisibility(View.GONE);
+                    ((RadioByActivity) this.target).rv.setVisibility(View.GONE);
+                    ((RadioByActivity) this.target).pb.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 25:
-                ((SplashActivity) this.target).progressBar.setVisibility(0);
+                ((SplashActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 27:
                 if (((CategoriesFragment) this.target).items.isEmpty()) {
-                    ((CategoriesFragment) this.target).emptyView.setVisibility(8);
-                    ((CategoriesFragment) this.target).recyclerView.setVisibility(8);
-                    ((CategoriesFragment) this.target).progressBar.setVisibility(0);
+                    ((CategoriesFragment) this.target).emptyView.setVisibility(View.GONE);
+                    ((CategoriesFragment) this.target).recyclerView.setVisibility(View.GONE);
+                    ((CategoriesFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             default:
                 if (((FragmentRecent) this.target).radioList.isEmpty()) {
-                    ((FragmentRecent) this.target).emptyFrame.setVisibility(8);
-                    ((FragmentRecent) this.target).recyclerView.setVisibility(8);
-                    ((FragmentRecent) this.target).progressBar.setVisibility(0);
+                    ((FragmentRecent) this.target).emptyFrame.setVisibility(View.GONE);
+                    ((FragmentRecent) this.target).recyclerView.setVisibility(View.GONE);
+                    ((FragmentRecent) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -993,7 +993,7 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
 
     @Override
     public final void hideAds() {
-        ((CustomAdsActivity) this.target).adLayout.setVisibility(8);
+        ((CustomAdsActivity) this.target).adLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -1041,6 +1041,6 @@ public final class DispatchListener implements EventLogger, AccessibilityViewCom
 
     @Override
     public final void onSuccess() {
-        ((CustomAdsActivity) this.target).adLayout.setVisibility(8);
+        ((CustomAdsActivity) this.target).adLayout.setVisibility(View.GONE);
     }
 }

@@ -906,9 +906,8 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 case "1":
                     Toast.makeText(((SignUpActivity) target), s3, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(((SignUpActivity) target), SignInActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), which removes
-                    // activities above an existing SignInActivity instead of stacking a new one.
-                    intent.addFlags(67108864);
+                    // An existing SignInActivity is brought back, and the activities above it close.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
                     ((SignUpActivity) target).startActivity(intent);
                     ((SignUpActivity) target).finish();
