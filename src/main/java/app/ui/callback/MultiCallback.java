@@ -730,7 +730,7 @@ public final class MultiCallback implements ListCallback, Continuation, PlayerCa
                 // Consent already decided, no form to show
                 return;
             case UNKNOWN:
-                // A form is built and shown only for UNKNOWN status when g() is true. Otherwise
+                // A form is built and shown only for UNKNOWN status in the EEA or an unknown place. Otherwise
                 // nothing happens.
                 if (ConsentInformation.getInstance(((ConsentManager) target).context).isRequestLocationInEeaOrUnknown()) {
                     ConsentManager consentManager = (ConsentManager) target;
