@@ -22,8 +22,9 @@ public class ViewCompat {
 
     // The view gets the insets as framework WindowInsets; what it leaves comes back.
     public static WindowInsetsCompat dispatchApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets given = insets.getSystemWindowInsets();
         Insets rest = view.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(
-                Insets.of(insets.left, insets.top, insets.right, insets.bottom)).build()).getSystemWindowInsets();
+                Insets.of(given.left, given.top, given.right, given.bottom)).build()).getSystemWindowInsets();
         return new WindowInsetsCompat(rest.left, rest.top, rest.right, rest.bottom);
     }
 }

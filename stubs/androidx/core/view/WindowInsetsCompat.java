@@ -4,33 +4,30 @@ package androidx.core.view;
 import androidx.core.graphics.Insets;
 
 public class WindowInsetsCompat {
-    public final int left, top, right, bottom;
+    final Insets systemWindowInsets;
 
     public WindowInsetsCompat(int left, int top, int right, int bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        systemWindowInsets = new Insets(left, top, right, bottom);
     }
 
     public int getSystemWindowInsetBottom() {
-        return bottom;
+        return systemWindowInsets.bottom;
     }
 
     public int getSystemWindowInsetLeft() {
-        return left;
+        return systemWindowInsets.left;
     }
 
     public int getSystemWindowInsetRight() {
-        return right;
+        return systemWindowInsets.right;
     }
 
     public int getSystemWindowInsetTop() {
-        return top;
+        return systemWindowInsets.top;
     }
 
     public Insets getSystemWindowInsets() {
-        return new Insets(left, top, right, bottom);
+        return systemWindowInsets;
     }
 
     public WindowInsetsCompat consumeSystemWindowInsets() {
