@@ -6,7 +6,6 @@ import java.util.ArrayList;
 public class FragmentTransaction {
     public static final int TRANSIT_FRAGMENT_OPEN = 4097;
     static final int ADD = 1, REPLACE = 2, REMOVE = 3, HIDE = 4;
-    int mTransition;
     final FragmentManager manager;
     // Requested ops, then the ops done (replace done as removes + add), which a pop undoes in reverse.
     final ArrayList<Object[]> ops = new ArrayList<>();
@@ -18,8 +17,8 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
+    // Nothing is animated here, so the transition is not kept.
     public FragmentTransaction setTransition(int transition) {
-        mTransition = transition;
         return this;
     }
 
